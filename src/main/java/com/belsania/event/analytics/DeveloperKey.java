@@ -1,0 +1,4 @@
+package com.belsania.event.analytics;
+
+public class DeveloperKey {
+}

@@ -1,0 +1,12 @@
+package com.belsania.lab4physics;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.belsania.lab4physics";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 633;
+  public static final String VERSION_NAME = "3.2.17";
+}

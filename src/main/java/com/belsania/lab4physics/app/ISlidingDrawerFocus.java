@@ -1,0 +1,7 @@
+package com.belsania.lab4physics.app;
+
+public interface ISlidingDrawerFocus
+{
+	public void focus();
+	public void nofocus();
+}

@@ -1,0 +1,5 @@
+package com.belsania.lab4physics.common.analytics;
+
+public class DeveloperKey {
+
+}

@@ -1,0 +1,4 @@
+package com.belsania.lab4physics.common.utils;
+
+public class EmptyUtils {
+}

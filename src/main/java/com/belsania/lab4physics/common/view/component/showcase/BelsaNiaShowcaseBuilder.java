@@ -1,0 +1,4 @@
+package com.belsania.lab4physics.common.view.component.showcase;
+
+public class BelsaNiaShowcaseBuilder {
+}

@@ -1,0 +1,6 @@
+package com.belsania.lab4physics.common.view.component.trial;
+
+public interface ITrialChecking {
+    boolean read();
+    void write(boolean v);
+}

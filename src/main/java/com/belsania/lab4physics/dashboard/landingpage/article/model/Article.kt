@@ -1,0 +1,6 @@
+package com.belsania.lab4physics.dashboard.landingpage.article.model
+
+data class Article(
+    val imagenId:Int,
+    val text:String
+)

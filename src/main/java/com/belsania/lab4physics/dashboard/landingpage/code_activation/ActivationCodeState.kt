@@ -1,0 +1,4 @@
+package com.belsania.lab4physics.dashboard.landingpage.code_activation
+
+sealed class ActivationCodeState {
+}

@@ -1,0 +1,3 @@
+package com.belsania.lab4physics.dashboard.landingpage.code_activation
+
+object CodeLoading : ActivationCodeState()

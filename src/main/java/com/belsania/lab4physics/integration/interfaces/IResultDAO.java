@@ -1,0 +1,4 @@
+package com.belsania.lab4physics.integration.interfaces;
+
+public interface IResultDAO {
+}

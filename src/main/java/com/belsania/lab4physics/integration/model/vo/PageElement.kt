@@ -1,0 +1,7 @@
+package com.belsania.lab4physics.integration.model.vo
+
+data class PageElement(
+    var text: String? = null,
+    var image: String? = null,
+    var audioNote: String? = null
+)

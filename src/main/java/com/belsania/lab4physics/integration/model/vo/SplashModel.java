@@ -1,0 +1,4 @@
+package com.belsania.lab4physics.integration.model.vo;
+
+public class SplashModel {
+}

@@ -1,0 +1,9 @@
+package com.belsania.lab4physics.mvvm.data.model.home
+
+data class menuTopData(
+    val userName: String,
+    val userUrlProfile: String,
+    val urlWeb: String,
+    val namePortal: String,
+    val urlIconBell: String
+)

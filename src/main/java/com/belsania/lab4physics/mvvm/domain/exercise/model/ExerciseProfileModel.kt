@@ -1,0 +1,12 @@
+package com.belsania.lab4physics.mvvm.domain.exercise.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ExerciseProfileModel(
+    @SerializedName("id") val id: String = "",
+    @SerializedName("title") val title: String = "",
+    @SerializedName("description") val description: String = "",
+    @SerializedName("time") val time: Int = 0,
+    @SerializedName("profile_url") val profileUrl: String = "",
+    @SerializedName("questions") val idQuestions: List<String> = emptyList()
+)

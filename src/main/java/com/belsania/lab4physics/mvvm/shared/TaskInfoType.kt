@@ -1,0 +1,6 @@
+package com.belsania.lab4physics.mvvm.shared
+
+enum class TaskInfoType {
+    SNACKBAR,
+    ALERT_DIALOG
+}

@@ -1,0 +1,49 @@
+package com.belsania.lab4physics.mvvm.shared.placeHolder
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
+
+@Composable
+fun RowQuizPlaceHolder() {
+    val configuration = LocalConfiguration.current
+    Box(
+        modifier = Modifier.padding(
+            start = configuration.screenWidthDp.dp / 19,
+            top = configuration.screenWidthDp.dp / 19,
+            end = configuration.screenWidthDp.dp / 19
+        ),
+        contentAlignment = Alignment.Center
+    ) {
+        Row(
+            modifier = Modifier
+                .clip(RoundedCornerShape(20.dp))
+                .background(Color.White)
+                .fillMaxWidth()
+                .height((configuration.screenHeightDp / 4).dp)
+                .placeholder(
+                    visible = true,
+                    color = Color.Gray.copy(alpha = 0.2f),
+                    highlight = PlaceholderHighlight.shimmer(highlightColor = Color.LightGray),
+                ),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.Top
+        ) {
+        }
+    }
+}

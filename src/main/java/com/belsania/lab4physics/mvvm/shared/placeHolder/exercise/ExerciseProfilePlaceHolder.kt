@@ -1,0 +1,94 @@
+package com.belsania.lab4physics.mvvm.shared.placeHolder.exercise
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
+
+@Composable
+fun ExerciseProfilePlaceHolder() {
+    val configuration = LocalConfiguration.current
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Box(
+            modifier = Modifier
+                .height(configuration.screenHeightDp.div(2f).dp)
+                .fillMaxWidth()
+                .placeholder(
+                    visible = true,
+                    color = Color.Gray.copy(alpha = 0.2f),
+                    highlight = PlaceholderHighlight.shimmer(highlightColor = Color.LightGray)
+                )
+        )
+        Box(
+            modifier = Modifier
+                .height(configuration.screenHeightDp.div(2f).dp)
+                .fillMaxWidth(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(
+                        horizontal = configuration.screenWidthDp.div(18f).dp,
+                        vertical = configuration.screenHeightDp.div(30f).dp
+                    ),
+                verticalArrangement = Arrangement.SpaceBetween,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                Column(
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    repeat(6) {
+                        Box(
+                            modifier = Modifier
+                                .padding(vertical = 7.dp)
+                                .height(configuration.screenHeightDp.div(45f).dp)
+                                .placeholder(
+                                    visible = true,
+                                    color = Color.Gray.copy(alpha = 0.2f),
+                                    highlight = PlaceholderHighlight.shimmer(highlightColor = Color.LightGray)
+                                )
+                                .fillMaxSize(),
+                        )
+                    }
+                }
+                Box(
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(30.dp))
+                        .placeholder(
+                            visible = true,
+                            color = Color.Gray.copy(alpha = 0.2f),
+                            highlight = PlaceholderHighlight.shimmer(highlightColor = Color.LightGray)
+                        )
+                        .fillMaxWidth()
+                        .height(configuration.screenHeightDp.div(15f).dp),
+                    contentAlignment = Alignment.Center
+                ) {
+
+                }
+            }
+        }
+    }
+}

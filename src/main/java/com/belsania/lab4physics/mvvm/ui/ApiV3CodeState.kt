@@ -1,0 +1,3 @@
+package com.belsania.lab4physics.mvvm.ui
+
+sealed class ApiV3CodeState

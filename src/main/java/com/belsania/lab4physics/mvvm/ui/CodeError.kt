@@ -1,0 +1,3 @@
+package com.belsania.lab4physics.mvvm.ui
+
+class CodeError(val error: Exception) : ApiV3CodeState()

@@ -1,0 +1,3 @@
+package com.belsania.lab4physics.mvvm.ui
+
+object CodeLoading : ApiV3CodeState()

@@ -1,0 +1,17 @@
+package com.belsania.lab4physics.mvvm.ui.controller.home
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.belsania.lab4physics.mvvm.ui.views.exercise.ListExerciseScreen
+
+internal class ListExerciseRoute(
+    private val navController: NavHostController,
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        ListExerciseScreen(
+            navController = navController,
+        )
+    }
+}

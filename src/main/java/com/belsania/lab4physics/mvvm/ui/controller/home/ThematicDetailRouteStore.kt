@@ -1,0 +1,10 @@
+package com.belsania.lab4physics.mvvm.ui.controller.home
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class ThematicDetailRouteStore(
+    private val activity: ComponentActivity,
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+}

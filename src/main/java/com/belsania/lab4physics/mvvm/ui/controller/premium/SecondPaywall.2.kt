@@ -1,0 +1,39 @@
+package com.belsania.lab4physics.mvvm.ui.controller.premium
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SecondPaywall : Hilt_SecondPaywall() {
+
+    val viewModel: PremiumViewModel by viewModels()
+
+    // Multi-touch gestures are ignored; only single-pointer events are dispatched
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev == null || ev.pointerCount != 1) return false
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSettingScreen()
+        setContent {
+            SecondPaywall()
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        setSettingScreen()
+    }
+
+    fun setSettingScreen() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.belsania.lab4physics.mvvm.ui.controller.quizzes;
+
+import android.app.Application;
+
+import com.belsania.lab4physics.mvvm.domain.quiz.QuizUseCases;
+import com.belsania.lab4physics.mvvm.utils.Utils;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class QuizzesViewModel_Factory implements Factory<QuizzesViewModel> {
+  private final Provider<Utils> utilsProvider;
+
+  private final Provider<QuizUseCases> quizUseCasesProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public QuizzesViewModel_Factory(Provider<Utils> utilsProvider,
+      Provider<QuizUseCases> quizUseCasesProvider, Provider<Application> applicationProvider) {
+    this.utilsProvider = utilsProvider;
+    this.quizUseCasesProvider = quizUseCasesProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public QuizzesViewModel get() {
+    return newInstance(utilsProvider.get(), quizUseCasesProvider.get(), applicationProvider.get());
+  }
+
+  public static QuizzesViewModel_Factory create(Provider<Utils> utilsProvider,
+      Provider<QuizUseCases> quizUseCasesProvider, Provider<Application> applicationProvider) {
+    return new QuizzesViewModel_Factory(utilsProvider, quizUseCasesProvider, applicationProvider);
+  }
+
+  public static QuizzesViewModel newInstance(Utils utils, QuizUseCases quizUseCases,
+      Application application) {
+    return new QuizzesViewModel(utils, quizUseCases, application);
+  }
+}

@@ -1,0 +1,14 @@
+package com.belsania.lab4physics.mvvm.ui.views.activation_cta
+
+import androidx.compose.runtime.MutableState
+import com.belsania.lab4physics.mvvm.ui.controller.premium.PremiumViewModel
+
+internal class ActivationCtaMainScreenActivationCtaMainScreenClosure3x1x3(
+    private val premiumViewModel: PremiumViewModel,
+    private val codeUsedDelegate: MutableState<String>
+) : (String) -> Unit {
+    override operator fun invoke(code: String) {
+        this.premiumViewModel.useActivationCodeJoinClass(code)
+        setCodeUsed(this.codeUsedDelegate, code)
+    }
+}

@@ -1,0 +1,11 @@
+package com.belsania.lab4physics.mvvm.ui.views.exercise
+
+import androidx.navigation.NavHostController
+
+internal class ExerciseProfileScreenExerciseProfileScreenClosure2x1(
+    private val navHostController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        navHostController.navigate("back")
+    }
+}

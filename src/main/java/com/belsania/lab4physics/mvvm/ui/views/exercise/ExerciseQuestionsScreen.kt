@@ -1,0 +1,1 @@
+package com.belsania.lab4physics.mvvm.ui.views.exercise

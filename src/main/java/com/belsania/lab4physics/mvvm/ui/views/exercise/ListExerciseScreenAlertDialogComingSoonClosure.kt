@@ -1,0 +1,7 @@
+package com.belsania.lab4physics.mvvm.ui.views.exercise
+
+object ListExerciseScreenAlertDialogComingSoonClosure : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.belsania.lab4physics.mvvm.ui.views.loginRegister
+
+import androidx.navigation.NavHostController
+import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterViewModel
+
+internal class InfoSendEmailRecoveryScreenInfoSendEmailRecoveryScreenClosure1x1x1(
+    private val loginRegisterViewModel: LoginRegisterViewModel,
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        loginRegisterViewModel.clearNextScreenRoute()
+        navController.popBackStack()
+        navController.popBackStack()
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,5 @@
+package com.belsania.lab4physics.mvvm.ui.views.loginRegister
+
+import androidx.compose.runtime.Composable
+
+private val loginContent: @Composable () -> Unit = {}

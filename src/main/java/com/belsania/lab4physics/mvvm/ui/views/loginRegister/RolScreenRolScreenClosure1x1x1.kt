@@ -1,0 +1,14 @@
+package com.belsania.lab4physics.mvvm.ui.views.loginRegister
+
+import androidx.navigation.NavHostController
+import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterViewModel
+
+internal class RolScreenRolScreenClosure1x1x1(
+    private val loginRegisterViewModel: LoginRegisterViewModel,
+    private val navController: NavHostController,
+): () -> Unit {
+    override fun invoke() {
+        loginRegisterViewModel.clearNextScreenRoute()
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,10 @@
+package com.belsania.lab4physics.mvvm.ui.views.quiz_ai
+
+import androidx.navigation.NavHostController
+
+internal class QuizAINavigateBack(private val navHostController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        // Navigate back.
+        navHostController.navigate("back")
+    }
+}

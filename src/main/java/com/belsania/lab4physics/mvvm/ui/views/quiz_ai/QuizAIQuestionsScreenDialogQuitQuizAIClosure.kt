@@ -1,0 +1,6 @@
+package com.belsania.lab4physics.mvvm.ui.views.quiz_ai
+
+internal object QuizAIQuestionsScreenDialogQuitQuizAIClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

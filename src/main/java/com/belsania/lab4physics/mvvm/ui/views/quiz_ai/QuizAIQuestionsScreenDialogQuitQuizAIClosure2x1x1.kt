@@ -1,0 +1,10 @@
+package com.belsania.lab4physics.mvvm.ui.views.quiz_ai
+
+internal class QuizAIQuestionsScreenDialogQuitQuizAIClosure2x1x1(
+    private val onClick: (Boolean) -> Unit,
+) : () -> Unit {
+        override fun invoke() {
+            onClick(false)
+        }
+
+}

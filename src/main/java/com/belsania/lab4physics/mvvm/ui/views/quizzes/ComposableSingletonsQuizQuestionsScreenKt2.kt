@@ -1,0 +1,7 @@
+package com.belsania.lab4physics.mvvm.ui.views.quizzes
+
+import androidx.compose.runtime.Composable
+
+// Empty content slot.
+internal val ComposableSingletonsQuizQuestionsScreenKt2: @Composable () -> Unit = {
+}

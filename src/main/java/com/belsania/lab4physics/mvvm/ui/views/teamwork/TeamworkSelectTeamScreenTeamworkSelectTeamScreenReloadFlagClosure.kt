@@ -1,0 +1,8 @@
+package com.belsania.lab4physics.mvvm.ui.views.teamwork
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object TeamworkSelectTeamScreenTeamworkSelectTeamScreenReloadFlagClosure : () -> MutableState<Boolean> {
+    override fun invoke(): MutableState<Boolean> = mutableStateOf(false)
+}

@@ -1,0 +1,32 @@
+package com.belsania.lab4physics.tools.colorimeterV2.ui.views
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import com.belsania.lab4physics.R
+import com.belsania.lab4physics.ui.theme.nunitoBlack
+
+/**
+ * Composable lambda for the new button text in graphics dialog
+ */
+internal object ComposableSingletonsColorimeterV2GraphicsScreenKtClosure9 : @Composable (RowScope) -> Unit {
+
+    @Composable
+    override fun invoke(textButton: RowScope) {
+        Text(
+            text = stringResource(id = R.string.icv2_graphics_btn_new),
+            style = TextStyle(
+                color = Color(0xFF4083FF),
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+                fontFamily = nunitoBlack
+            )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.belsania.lab4physics.tools.inspectorV2.ui.views
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.belsania.lab4physics.R
+import com.belsania.lab4physics.ui.theme.robotoRegular
+
+internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure13 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Column(
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center,
+                modifier = Modifier.fillMaxWidth()
+        ) {
+            // Text view
+            Text(
+                    text = stringResource(id = R.string.icv2_graphics_dialog_back_title), // Reference string resource
+                    color = Color.Black,
+                    modifier = Modifier.height(60.dp),
+                    style = TextStyle(
+                            fontSize = 17.sp,
+                            fontFamily = robotoRegular,
+                            textAlign = TextAlign.Center
+                    )
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.belsania.lab4physics.tools.journal
+
+interface OnRecordListener {
+    fun onRecord()
+}

@@ -1,0 +1,23 @@
+package com.belsania.lab4physics.tools.luxmeterV2.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.belsania.lab4physics.tools.luxmeterV2.database.model.LuxmeterV2SampleModel
+
+@Dao
+interface LuxmeterV2SampleDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertSample(sample: LuxmeterV2SampleModel)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAllSamples(samples: ArrayList<LuxmeterV2SampleModel>)
+
+    @Query("SELECT * FROM luxmeter_v2_table_s WHERE idGraphic LIKE :idGraphicM")
+    fun getAllSamplesByMeasurement(idGraphicM: Int) : List<LuxmeterV2SampleModel>
+
+    @Query("DELETE FROM luxmeter_v2_table_s WHERE idGraphic = :idGraphicM")
+    fun deleteSamplesByMeasurement(idGraphicM: Int)
+}

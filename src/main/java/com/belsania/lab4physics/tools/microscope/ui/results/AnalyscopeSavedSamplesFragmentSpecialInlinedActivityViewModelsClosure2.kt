@@ -1,0 +1,13 @@
+package com.belsania.lab4physics.tools.microscope.ui.results
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+// Supplies the host activity's default ViewModel factory
+class AnalyscopeSavedSamplesFragmentSpecialInlinedActivityViewModelsClosure2(
+    private val fragment: Fragment
+) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,3 @@
+package com.belsania.lab4physics.tools.vectors.presenter;
+
+public class findorcreatepresenter {}

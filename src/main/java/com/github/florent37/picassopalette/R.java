@@ -1,0 +1,5 @@
+package com.github.florent37.picassopalette;
+
+public final class R {
+   private R() {}
+}

@@ -1,0 +1,4 @@
+package others.uk.co.deanwild.materialshowcaseview;
+
+public class BelsaNiaMaterialShowCaseView {
+}
