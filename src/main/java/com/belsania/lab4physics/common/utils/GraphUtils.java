@@ -226,7 +226,7 @@ public class GraphUtils {
      * Admin the information of time used for det the information to show graph in function of
      * time start/end list and details of information expected.
      */
-    public abstract static class Information{
+    public abstract static class Information<X, Y>{
 
         /**
          * X information values in format String. Utilized for use normal information values.

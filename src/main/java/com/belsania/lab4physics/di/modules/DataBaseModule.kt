@@ -9,11 +9,14 @@ import com.belsania.lab4physics.di.JournalSampleDao
 import com.belsania.lab4physics.di.MicroscopeSampleDao
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataBaseModule {
 
     @Singleton

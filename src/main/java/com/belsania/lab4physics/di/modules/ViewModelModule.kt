@@ -6,8 +6,11 @@ import com.belsania.lab4physics.tools.microscope.TablesAndChartVMFactory
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class ViewModelModule {
 
     @Binds

@@ -6,9 +6,12 @@ import com.belsania.lab4physics.mvvm.data.repository.ToolRepository
 import com.belsania.lab4physics.mvvm.data.repository.ToolRepositoryInterface
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
 
     @Singleton

@@ -14,9 +14,9 @@ internal class SnackBarApiResponseAlertDialogTaskClosure5x2(
     private val textBtnConfirm: String,
     private val configuration: Configuration,
     private val colorTextButtonConfirm: Color
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(thisTextButton: RowScope) {
+    operator fun invoke(thisTextButton: RowScope) {
         Text(
             text = textBtnConfirm,
             style = TextStyle(

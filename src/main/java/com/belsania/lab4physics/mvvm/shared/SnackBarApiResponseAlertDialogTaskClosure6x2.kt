@@ -14,9 +14,9 @@ internal class SnackBarApiResponseAlertDialogTaskClosure6x2(
     private val textBtnDismiss: String,
     private val configuration: Configuration,
     private val colorTextButtonDismiss: Color
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(thisTextButton: RowScope) {
+    operator fun invoke(thisTextButton: RowScope) {
         Text(
             text = textBtnDismiss,
             style = TextStyle(

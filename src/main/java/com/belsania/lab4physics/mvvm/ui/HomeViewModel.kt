@@ -25,6 +25,7 @@ import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     val utils: Utils,
     private val toolUseCases: ToolUseCases,
@@ -67,7 +69,7 @@ class HomeViewModel @Inject constructor(
     val userNotFound = _userNotFound.asStateFlow()
 
 
-    private val _uIConfiguration = MutableLiveData<UICombinationModel>(UIConfigurationModel().default)
+    private val _uIConfiguration = MutableLiveData<UICombinationModel>(UIConfigurationModel().getDefault())
     private var _user = MutableLiveData<UserModel>()
     private val _segmentB2 = MutableLiveData<List<SegmentB2Model>>()
     private val _news = MutableLiveData<List<NewModel>>()
@@ -102,7 +104,7 @@ class HomeViewModel @Inject constructor(
     fun refreshAll(): Job{
         return viewModelScope.launch {
             _apiResponse.postValue(ApiResponseModel())
-            if (utils.isOnline(getContext())) {
+            if (utils.isOnline(context)) {
                 if(_segmentB2.value?.any { seg->seg.btnTypeEnum == SegmentB2BtnTypeEnum.OFFLINE} == true){
                     //volver a placeHolder
                     val tmpSegmentB2 = _segmentB2.value?.map { seg->seg.copy(btnTypeEnum = SegmentB2BtnTypeEnum.PLACE_HOLDER) }
@@ -133,8 +135,8 @@ class HomeViewModel @Inject constructor(
 
     fun getDataHome() {
         _isRefreshing.update { true }
-        if(!utils.isOnline(getContext())){
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+        if(!utils.isOnline(context)){
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
         }
         viewModelScope.launch(Dispatchers.IO){
             // Get User
@@ -196,7 +198,7 @@ class HomeViewModel @Inject constructor(
             delay(2000)
             _isLoading.update { false }
             val result = userUseCases.userPronounUpdate(pronounName)
-            if(! result || !utils.isOnline(getContext())){
+            if(! result || !utils.isOnline(context)){
                  _openDialogErrorPronoun.update { true }
             }
         }

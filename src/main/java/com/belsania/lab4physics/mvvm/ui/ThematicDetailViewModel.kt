@@ -18,7 +18,7 @@ import com.belsania.lab4physics.integration.dao.abstr.L4PAbstractDAO
 import com.belsania.lab4physics.mvvm.data.model.api.ApiResponseModel
 import com.belsania.lab4physics.mvvm.data.model.thematics.ThematicElementModel
 import com.belsania.lab4physics.mvvm.data.model.thematics.ThematicModel
-import com.belsania.lab4physics.mvvm.data.model.thematics.getThematicElementsGroupsInit
+import com.belsania.lab4physics.mvvm.data.model.thematics.thematicElementsGroupsInit
 import com.belsania.lab4physics.mvvm.data.repository.HomeRepository
 import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
@@ -61,12 +61,12 @@ class ThematicDetailViewModel @Inject constructor(
 
 
     fun cleanThematicData(){
-        _thematicElementsGroups.postValue(getThematicElementsGroupsInit())
+        _thematicElementsGroups.postValue(thematicElementsGroupsInit)
         _thematicSelected.postValue(ThematicModel())
     }
 
     fun fetchThematicDetail(thematic: ThematicModel) {
-        _thematicElements.postValue(getThematicElementsGroupsInit()[0])
+        _thematicElements.postValue(thematicElementsGroupsInit[0])
         viewModelScope.launch(Dispatchers.IO) {
             getThematicDetail(thematic.id).run {
                 if(utils.validateCodeResponse(this.code)) {

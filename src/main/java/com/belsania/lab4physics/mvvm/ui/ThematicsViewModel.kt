@@ -25,6 +25,7 @@ import com.belsania.lab4physics.mvvm.ui.controller.youtubePlayer.MainYoutubePlay
 import com.belsania.lab4physics.mvvm.ui.views.home.WebViewScreen
 import com.belsania.lab4physics.mvvm.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.random.Random
@@ -37,6 +38,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+@HiltViewModel
 class ThematicsViewModel @Inject constructor(
     private val utils: Utils,
     private val homeRepository: HomeRepository,
@@ -159,7 +161,7 @@ class ThematicsViewModel @Inject constructor(
         }
     }
 
-    suspend fun getThematicDetail(themeId: String?): ApiResponseModel {
+    suspend fun getThematicDetail(themeId: String): ApiResponseModel {
         val params = HashMap<String, String>()
         params["user_id"] = userUseCases.getCurrentUser().id
         params["language"] = Lab4BCv2.getInstance().language
@@ -170,7 +172,7 @@ class ThematicsViewModel @Inject constructor(
 
     fun getIntent(elementThematic: ThematicElementModel): Intent {
         return if (elementThematic.type == "LINK") {
-            Intent(getContext(), WebViewScreen::class.java)
+            Intent(context, WebViewScreen::class.java)
                 .putExtra("URL", elementThematic.linkUrl)
         } else if (elementThematic.type == "OPEN_EXP") {
             L4PAbstractDAO.loadApp(elementThematic.experiment!!.appName)
@@ -179,14 +181,14 @@ class ThematicsViewModel @Inject constructor(
             val message = Bundle()
             message.putString("TAG_I", elementThematic.experiment?.expId)
             message.putString("TAG_N", "Pastel de Celebración")
-            Intent(getContext(), GenericActivity::class.java)
+            Intent(context, GenericActivity::class.java)
                 .putExtra(
                     "container",
                     ProfileExperimentFragment::class.java.canonicalName
                 )
                 .putExtra("TAF", message)
         } else {
-            Intent(getContext(), MainYoutubePlayer::class.java)
+            Intent(context, MainYoutubePlayer::class.java)
                 .putExtra("ID_VIDEO", elementThematic.ytVideoId)
         }
 

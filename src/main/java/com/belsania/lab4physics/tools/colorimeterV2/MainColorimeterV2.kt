@@ -15,21 +15,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2Model
-import com.belsania.lab4physics.tools.colorimeterV2.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2IntroScreen
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2SavedSamplesScreen
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ConcentrationsScreen
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainColorimeterV2: ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainColorimeterV2: Hilt_MainColorimeterV2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = Color.parseColor("#7a2af7")
         colorimeterV2Model.initSamples()
-        colorimeterV2Model.setCaptureStringTmp("")
+        colorimeterV2Model.captureStringTmp = ""
         setSettingScreen()
         setContent {
             Lab4PhysicsTheme {
@@ -62,7 +62,7 @@ class MainColorimeterV2: ComponentActivity() {
         startDestination: String = "Intro",
     ) {
         NavHost(navController = navController, startDestination = startDestination) {
-            composable(route = "Intro") { ColorimeterV2IntroScreen(navController = navController) }
+            composable(route = "Intro") { ColorimeterV2IntroScreen(navigation = navController) }
             composable(route = "Concentrations") { ConcentrationsScreen(navController = navController) }
             composable(route = "SavedMeasurements") { ColorimeterV2SavedSamplesScreen() }
             composable(route = "BackActivity") { finish() }

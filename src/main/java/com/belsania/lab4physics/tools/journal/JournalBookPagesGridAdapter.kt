@@ -8,7 +8,7 @@ import com.belsania.lab4physics.R
 import com.belsania.lab4physics.integration.model.vo.BookPage
 
 class JournalBookPagesGridAdapter(
-    private val thumbnailList: List<String>,
+    private val thumbnailList: List<String?>,
     private val pages: List<BookPage>,
     private val onCardClick: (pagePosition: Int) -> Unit,
 ) : RecyclerView.Adapter<JournalPagesGridViewHolder>() {

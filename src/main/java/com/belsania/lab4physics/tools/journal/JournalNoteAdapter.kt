@@ -57,7 +57,7 @@ class JournalNoteAdapter(
 
     fun getFragmentList() = fragments.toMutableList()
 
-    fun restoreFragmentList(fragmentList: List<JournalNoteFragment>) {
+    fun restoreFragmentList(fragmentList: List<Fragment>) {
         this.fragments = fragmentList.toMutableList()
     }
 

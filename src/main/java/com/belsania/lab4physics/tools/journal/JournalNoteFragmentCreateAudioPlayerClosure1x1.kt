@@ -3,10 +3,9 @@ package com.belsania.lab4physics.tools.journal
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class JournalNoteFragmentCreateAudioPlayerClosure1x1(receiver: Any):
-    FunctionReferenceImpl(1, receiver, JournalNoteFragment::class.java, "showError", "showError(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
+    FunctionReferenceImpl(1, receiver, JournalNoteFragment::class.java, "showError", "showError(Ljava/lang/String;)V", 0) {
 
-    override fun invoke(errorMessage: String) {
+    operator fun invoke(errorMessage: String) {
         (receiver as JournalNoteFragment).showError(errorMessage)
     }
 

@@ -256,7 +256,7 @@ class JournalNoteHolderFragment : Fragment() {
         closeIV = view.findViewById(R.id.back_cross)
         closeIV.setOnClickListener { onBackPressed() }
         viewModel.isInEditMode.value = true
-        viewModel.getGridPageClicked().observe(viewLifecycleOwner) {
+        viewModel.gridPageClicked.observe(viewLifecycleOwner) {
             navigateToPageClickedOnGrid(it)
         }
 
@@ -386,7 +386,7 @@ class JournalNoteHolderFragment : Fragment() {
 
     private fun navigateToGridView() {
         showSaveMessage = false
-        viewModel.fragmentList = journalAdapter.fragmentList
+        viewModel.fragmentList = journalAdapter.getFragmentList()
         val navController = findNavController()
         navController.navigate(R.id.action_journalNoteHolderFragment_to_journalBookPagesGrid)
     }

@@ -115,7 +115,7 @@ class JournalNotesListFragment : Fragment() {
     }
 
     internal fun onItemClicked(book: JournalBook) {
-        viewModel.setBook(book)
+        viewModel.book = book
         val tracker = TrackerFactory.getCurrentMix()
         val applicationData = JSONObject()
         applicationData.put(

@@ -219,7 +219,7 @@ class JournalViewModel(private val repository: BiologyRepository) : ViewModel() 
                         element.image != null -> {
                             val bindImage: Image =
                                 if (element.image!!.contains("fileprovider"))
-                                    getImageByUrl(element.image, context)
+                                    getImageByUrl(element.image!!, context)
                                 else Image.getInstance(element.image)
                             bindImage.scaleToFit(400f, 400f)
                             paragraph = Paragraph()

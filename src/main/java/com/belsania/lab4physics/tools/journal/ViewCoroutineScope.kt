@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-private class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeListener {
+internal class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeListener {
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.tools.luxmeterV2.controller.LuxmeterV2GraphicsController
 import com.belsania.lab4physics.tools.luxmeterV2.controller.LuxmeterV2Result
 import com.belsania.lab4physics.tools.luxmeterV2.controller.ViewModelChronometer
@@ -54,8 +54,8 @@ class MainLuxmeterV2 : ComponentActivity() {
             composable("GraphicsScreen") {
                 LuxmeterGraphicsScreen(
                     navController = navController,
-                    viewModel = ViewModelChronometer(),
-                    luxmeterGraphicsController = LuxmeterV2GraphicsController()
+                    viewModelChronometer = ViewModelChronometer(),
+                    graphicsController = LuxmeterV2GraphicsController()
                 )
             }
             composable("SavedLuxmeter") {

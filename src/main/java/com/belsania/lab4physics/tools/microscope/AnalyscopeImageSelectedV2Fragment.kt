@@ -272,7 +272,7 @@ class AnalyscopeImageSelectedV2Fragment : Fragment() {
             Table(organisms = arrayListOf()),
             onAddGroupClick = { onAddGroupClick() },
             onGroupClick = { i, v -> onGroupClick(i, v) },
-            onScrollChange = { onScrollChange() })
+            changeCurrentMode = { currentMode(it) })
 
         if (viewModel.dataTable != null) {
             addGroupAndDoneButton?.text = getString(R.string.finish_classification_button)
@@ -359,7 +359,7 @@ class AnalyscopeImageSelectedV2Fragment : Fragment() {
                     ManagerTracker.track(TrackerEvents.TOOL_END_MEASURING_SELECTED.name, params)
                 }
 
-                viewModel.setDataTable(adapter.dataSet)
+                viewModel.dataTable = adapter.dataSet
                 translationX = 0f
                 translationY = 0f
                 findNavController().navigate(R.id.action_analiscopeImageSelectedV2Fragment_to_tablesAndChartsFragment)
@@ -409,7 +409,7 @@ class AnalyscopeImageSelectedV2Fragment : Fragment() {
         instructionText?.text = resources.getString(R.string.analyscope_create_first_group_instruction)
         val dialog = BelsaNiaDialogV2.CustomTitleDialog(context, R.string.analiscope_add_group_dialog)
         dialog.setOnPositiveAnswer { _, _ ->
-            adapter.setCurrentGroupName(dialog.name)
+            adapter.currentGroupName = dialog.name
             addGroupAndDoneButton?.text = getString(R.string.journal_done_button)
             currentMode(true)
             modeSwitcher?.visibility = View.VISIBLE

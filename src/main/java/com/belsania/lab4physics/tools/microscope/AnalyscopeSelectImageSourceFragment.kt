@@ -164,7 +164,7 @@ class AnalyscopeSelectImageSourceFragment : Fragment() {
                 )
 
                 Log.d(this::class.java.canonicalName, viewModel.uri.toString())
-                getCameraImage.launch(viewModel.uri)
+                getCameraImage.launch(viewModel.uri!!)
             }
         }
     }

@@ -17,3 +17,6 @@ val LargeCorners =
         medium = RoundedCornerShape(16.dp),
         large = RoundedCornerShape(8.dp)
     )
+
+@get:JvmName("largeCornersAlias")
+val largeCorners = LargeCorners

@@ -18,6 +18,29 @@ val RobotoRegular = FontFamily(Font(R.raw.robotoregular))
 
 val RobotoBold = FontFamily(Font(R.raw.robotoregular, FontWeight.ExtraBold))
 
+// Names the callers import (both spellings are in use)
+@get:JvmName("nunitoBlackAlias")
+val nunitoBlack = NunitoBlack
+@get:JvmName("nunitoBoldAlias")
+val nunitoBold = NunitoBold
+@get:JvmName("nunitoMediumAlias")
+val nunitoMedium = NunitoMedium
+@get:JvmName("robotoRegularAlias")
+val robotoRegular = RobotoRegular
+@get:JvmName("robotoBoldAlias")
+val robotoBold = RobotoBold
+val nunitoRegular = FontFamily(Font(R.font.nunitomedium, FontWeight.Normal))
+val nunitoLight = FontFamily(Font(R.font.nunitomedium, FontWeight.Light))
+
+@JvmName("nunitoBlackFamily")
+fun getNunitoBlack(): FontFamily = NunitoBlack
+
+@JvmName("nunitoBoldFamily")
+fun getNunitoBold(): FontFamily = NunitoBold
+
+@JvmName("robotoRegularFamily")
+fun getRobotoRegular(): FontFamily = RobotoRegular
+
 val Typography =
     Typography(
         h5 =
@@ -34,3 +57,6 @@ val Typography =
             fontFamily = FontFamily.Default
         )
     )
+
+@get:JvmName("typographyAlias")
+val typography = Typography

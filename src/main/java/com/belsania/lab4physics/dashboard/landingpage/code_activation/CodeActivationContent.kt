@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -38,7 +39,7 @@ internal class CodeActivationContent(
 			) {
 
 				// Загрузчик
-				fragment.CustomCircularIndicator(circularBool.value)
+				CustomCircularIndicator(circularBool.value)
 
 				// Все элементы экрана
 				Column(
@@ -54,12 +55,12 @@ internal class CodeActivationContent(
 					}
 
 					// Для получения изменений кода
-					fragment.subscribeToCode(
-						codeListener,
-						remember(circularBool, isEnableButton) {
-							CircularIndicatorListener(circularBool, isEnableButton)
-						}
-					)
+					val loadingListener = remember(circularBool, isEnableButton) {
+						CircularIndicatorListener(circularBool, isEnableButton)
+					}
+					LaunchedEffect(Unit) {
+						fragment.subscribeToCode(codeListener, loadingListener)
+					}
 
 					CodeScreenTitle()
 
@@ -72,7 +73,7 @@ internal class CodeActivationContent(
 					)
 
 					// Кнопка для ввода кода
-					fragment.EnterCodeButton(
+					EnterCodeButton(
 						codeText.value,
 						{
 							fragment.lifecycleScope.launch {

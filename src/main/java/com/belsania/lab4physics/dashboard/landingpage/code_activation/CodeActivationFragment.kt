@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.AlertDialog
-import androidx.compose.material.Button
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -188,27 +186,6 @@ class CodeActivationFragment : BelsaniaFragment() {
             "483" -> getString(R.string.code_failed_code_483)
             else ->
                 getString(R.string.code_failed)
-        }
-    }
-
-    @Composable
-    fun CustomCircularIndicator(bool: Boolean) {
-        if (bool) {
-            CircularProgressIndicator()
-        }
-    }
-
-    @Composable
-    fun EnterCodeButton(
-        text: String,
-        onEnterClick: (String) -> Unit,
-        isEnable: Boolean
-    ) {
-        Button(
-            onClick = run<() -> Unit> {
-                { onEnterClick(text) }
-            }, enabled = isEnable
-        ) {
         }
     }
 }

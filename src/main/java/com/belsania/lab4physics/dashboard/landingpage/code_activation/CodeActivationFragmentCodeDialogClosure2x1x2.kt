@@ -8,9 +8,9 @@ import com.belsania.lab4physics.R
 
 internal class CodeActivationFragmentCodeDialogClosure2x1x2(
     private val code: String
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         rowScope: RowScope
     ) {
         // "200" means the code was accepted; anything else offers a retry

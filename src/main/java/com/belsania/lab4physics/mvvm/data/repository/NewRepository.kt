@@ -32,7 +32,7 @@ class NewRepository @Inject constructor(
         return dbDataSource.newDao().getAllNews()
     }
 
-    override suspend fun getNewByIdFromBD(newId: String): NewEntity {
+    override suspend fun getNewByIdFromBD(newId: String): NewEntity? {
         return dbDataSource.newDao().getNewById(newId)
     }
 
@@ -41,7 +41,7 @@ class NewRepository @Inject constructor(
     }
 
     override suspend fun getExperimentNewByIdFromBD(id: String): ExperimentNewEntity {
-        return dbDataSource.experimentNewDao().getExperimentsNewsById(id)
+        return dbDataSource.experimentNewDao().getExperimentsNewsById(id)!!
     }
 
     override suspend fun updateThumbnailBase64ByNewIdToBD(thumbnailBase64: String, newId: String) {

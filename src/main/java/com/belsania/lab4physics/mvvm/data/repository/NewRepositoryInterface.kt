@@ -13,7 +13,7 @@ interface NewRepositoryInterface{
 
     suspend fun getNewsFromBD(): List<NewEntity>
 
-    suspend fun getNewByIdFromBD(newId: String): NewEntity
+    suspend fun getNewByIdFromBD(newId: String): NewEntity?
 
     suspend fun setExperimentNewToBD(experimentsNewsEntity: ExperimentNewEntity)
 

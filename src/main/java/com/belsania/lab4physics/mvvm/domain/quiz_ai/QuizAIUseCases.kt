@@ -23,7 +23,7 @@ class QuizAIUseCases @Inject constructor(
         apiResponse: (ApiResponseModel) -> Unit
     ): QuizAIProfileModel {
         try {
-            val hashMap = hashMapOf<String, String?>()
+            val hashMap = hashMapOf<String, String>()
             hashMap["user_id"] = userUseCases.getCurrentUser().id
 
             hashMap["language"] = Lab4BCv2.getInstance().language!!
@@ -53,7 +53,7 @@ class QuizAIUseCases @Inject constructor(
         idExercise: String,
         provideQuizAIExecutionId: (idExecution: String) -> Unit
     ): ApiResponseModel {
-        val hashMap = hashMapOf<String, Any?>()
+        val hashMap = hashMapOf<String, String>()
         hashMap["user_id"] = userUseCases.getCurrentUser().id
         hashMap["quiz_id"] = idExercise
 
@@ -80,7 +80,7 @@ class QuizAIUseCases @Inject constructor(
         apiResponse: (ApiResponseModel) -> Unit = {}
     ): QuizAIQuestionModel {
         try {
-            val hashMap = hashMapOf<String, String?>()
+            val hashMap = hashMapOf<String, String>()
             hashMap["user_id"] = userUseCases.getCurrentUser().id
 
             hashMap["language"] = Lab4BCv2.getInstance().language!!
@@ -110,7 +110,7 @@ class QuizAIUseCases @Inject constructor(
         quizAIExecutionId: String,
         millisecondsTook: Long
     ): ApiResponseModel {
-        val hashMap = hashMapOf<String, Any?>()
+        val hashMap = hashMapOf<String, Any>()
         hashMap["user_id"] = userUseCases.getCurrentUser().id
         hashMap["question_option_id"] = questionOptionId
         hashMap["quiz_execution_id"] = quizAIExecutionId
@@ -123,7 +123,7 @@ class QuizAIUseCases @Inject constructor(
         quizAIExecutionId: String,
         executionTime: Long
     ): ApiResponseModel {
-        val hashMap = hashMapOf<String, Any?>()
+        val hashMap = hashMapOf<String, Any>()
         hashMap["user_id"] = userUseCases.getCurrentUser().id
         hashMap["quiz_execution_id"] = quizAIExecutionId
         hashMap["execution_time"] = executionTime

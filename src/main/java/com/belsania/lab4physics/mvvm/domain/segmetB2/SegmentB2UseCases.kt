@@ -21,12 +21,12 @@ class SegmentB2UseCases @Inject constructor(
 
     suspend fun getSegmentB2(userFound: (Boolean) -> Unit): List<SegmentB2Model> {
         return try {
-            val map: HashMap<String, Any> = hashMapOf(
-                "user_id" to userUseCases.currentUser.id,
+            val map: HashMap<String, String> = hashMapOf(
+                "user_id" to userUseCases.getCurrentUser().id,
                 "language" to Lab4BCv2.getInstance().language,
                 "device" to "ANDROID"
             )
-            println("User ID: ${userUseCases.currentUser.id}")
+            println("User ID: ${userUseCases.getCurrentUser().id}")
             val result = homeRepository.getSegmentB2FromApiV3(map)
             println("Código de respuesta: ${result.code}")
             when (result.code) {

@@ -23,10 +23,10 @@ class ToolUseCases @Inject constructor(private val utils: Utils,
 )
 {
     suspend fun getAllTools(): List<ToolModel> {
-        val parameters = HashMap<String?, String?>()
+        val parameters = HashMap<String, String>()
         try {
             // enviar al servicio
-            parameters["user_id"] = userUseCases.currentUser.id
+            parameters["user_id"] = userUseCases.getCurrentUser().id
             parameters["language"] = Lab4BCv2.getInstance().language
             parameters["device"] = "ANDROID"
             parameters["app"] = "LAB4PHYSICS"
@@ -60,8 +60,8 @@ class ToolUseCases @Inject constructor(private val utils: Utils,
         val sciences = arrayOf("LAB4PHYSICS", "LAB4CHEMISTRY", "LAB4BIOLOGY")
 
         for(science in sciences){
-            val parameters = HashMap<String?, String?>()
-            parameters["user_id"] = userUseCases.currentUser.id
+            val parameters = HashMap<String, String>()
+            parameters["user_id"] = userUseCases.getCurrentUser().id
             parameters["language"] = Lab4BCv2.getInstance().language
             parameters["device"] = "ANDROID"
             parameters["app"] = science

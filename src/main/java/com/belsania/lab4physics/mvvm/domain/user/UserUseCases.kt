@@ -44,7 +44,7 @@ class UserUseCases @Inject constructor(
         dataUser: UserModel,
         apiResponse: (ApiResponseModel) -> Unit
     ): Boolean {
-        val userRegister = HashMap<String, Any>().also {
+        val userRegister = HashMap<String, String>().also {
             it["email"] = dataUser.email
             it["first_name"] = dataUser.firstName
             it["last_name"] = dataUser.lastName
@@ -70,7 +70,7 @@ class UserUseCases @Inject constructor(
 
         if ( !utils.validateCodeResponse( response.code ) ) return false
 
-        val user = userRepository.getUserFromDB()
+        val user = userRepository.getUserFromDB()!!
         userRepository.updateUserIdDB( user.id, response.userID!! )
 
         dataUser.id = response.userID
@@ -116,7 +116,7 @@ class UserUseCases @Inject constructor(
             currentUser = userDB.toDomain()
         }
         // Sí existe cargamos el user
-        currentUser = userRepository.getUserFromDB().toDomain()
+        currentUser = userRepository.getUserFromDB()!!.toDomain()
         return when ( getUser().getLoginTypeEnum() ) {
             UserModel.LoginTypeEnum.GOOGLE, UserModel.LoginTypeEnum.BELSANIA -> true
             else -> false
@@ -127,7 +127,7 @@ class UserUseCases @Inject constructor(
         email: String,
         apiResponse: (ApiResponseModel) -> Unit
     ): List<UserModel.LoginTypeEnum> {
-        val userExists = HashMap<String, Any>()
+        val userExists = HashMap<String, String>()
         userExists["email"] = email
         var response = userRepository.userExists( userExists )
 
@@ -154,7 +154,7 @@ class UserUseCases @Inject constructor(
                 return listLoginType.toList().map { login -> UserModel().getLoginTypeEnum( login.name ) }
                     .filter { it != UserModel.LoginTypeEnum.NO_EXISTS }.sortedDescending().distinct()
             } catch ( ex: Exception ) {
-                apiResponse( ApiResponseModel().responseGeneralError )
+                apiResponse( ApiResponseModel().getResponseGeneralError() )
                 return listOf(UserModel.LoginTypeEnum.NO_EXISTS )
             }
         }
@@ -166,7 +166,7 @@ class UserUseCases @Inject constructor(
         email: String,
         apiResponse: (ApiResponseModel) -> Unit
     ) {
-        val data = HashMap<String, Any>()
+        val data = HashMap<String, String>()
         data["email"] = email
         data["language"] = Lab4BCv2.getInstance().language.uppercase()
 
@@ -180,7 +180,7 @@ class UserUseCases @Inject constructor(
         thirdPartyId: String = "",
         apiResponse: (ApiResponseModel) -> Unit
     ): Boolean {
-        val login = HashMap<String, Any>()
+        val login = HashMap<String, String>()
         login["email"] = email
         login["login_type"] = loginType.value.uppercase()
         login["language"] = Lab4BCv2.getInstance().language.uppercase()
@@ -195,7 +195,7 @@ class UserUseCases @Inject constructor(
         val response = userRepository.userLogin( login )
         apiResponse(response)
         if ( !utils.validateCodeResponse( response.code ) ) return false
-        val user = userRepository.getUserFromDB()
+        val user = userRepository.getUserFromDB()!!
 
         userRepository.updateUserIdDB( user.id, response.userID!! )
 
@@ -241,7 +241,7 @@ class UserUseCases @Inject constructor(
 
     suspend fun getUser( userId: String? = currentUser.id ): UserModel {
         try {
-            val response = userRepository.getUserFromApiV3( userId )
+            val response = userRepository.getUserFromApiV3( userId!! )
             if ( !utils.validateCodeResponse( response.code ) ) return currentUser
             val userResponse = JSONObject(Gson().toJson( response.response))
             val userModelResponse = GsonBuilder().create().fromJson(
@@ -275,14 +275,14 @@ class UserUseCases @Inject constructor(
     suspend fun userPronounUpdate(
         pronoun: UserModel.PronounNameEnum
     ): Boolean {
-        val data = HashMap<String,Any>().also {
+        val data = HashMap<String,String>().also {
             it["user_id"] = currentUser.id
             it["pronoun_name"] = pronoun.value
         }
         val response = userRepository.userUpdate( data )
         if ( !utils.validateCodeResponse( response.code ) ) return false
 
-        val user = userRepository.getUserFromDB()
+        val user = userRepository.getUserFromDB()!!
         user.pronoun = pronoun.value
         userRepository.updateUser(user)
         currentUser = user.toDomain()
@@ -304,7 +304,7 @@ class UserUseCases @Inject constructor(
         code: String,
         apiResponse: (ApiResponseModel) -> Unit
     ) {
-        val data = HashMap<String, Any>().also {
+        val data = HashMap<String, String>().also {
             it["code"] = code
             it["user_id"] = currentUser.id
         }
@@ -315,7 +315,7 @@ class UserUseCases @Inject constructor(
         code: String,
         apiResponse: (ApiResponseModel) -> Unit
     ) {
-        val data = HashMap<String, Any>().also {
+        val data = HashMap<String, String>().also {
             it["quiz_code"] = code
             it["user_id"] = currentUser.id
         }

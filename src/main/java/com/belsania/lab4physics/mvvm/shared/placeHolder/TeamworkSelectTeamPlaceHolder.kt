@@ -191,7 +191,7 @@ fun TeamworkSelectTeamPlaceHolder() {
                                 )
                             ),
                         contentAlignment = Alignment.TopStart
-                    )
+                    ) {}
                     Spacer(modifier = Modifier.size(configuration.screenHeightDp.dp / 50))
                 }
             }
@@ -222,7 +222,7 @@ fun TeamworkSelectTeamPlaceHolder() {
                         )
                     ),
                 contentAlignment = Alignment.TopStart
-            )
+            ) {}
         }
 
     }

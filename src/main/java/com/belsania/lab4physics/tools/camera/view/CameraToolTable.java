@@ -259,4 +259,8 @@ public class CameraToolTable extends CameraToolGraphController implements ICommo
     public String getTagSaveSample() {
         return TAG_SAMPLE_VIDEO;
     }
+
+    @Override
+    public void hideZAxis() {
+    }
 }

@@ -104,7 +104,7 @@ public class CameraToolVisualizerFragment extends CameraToolGraphController impl
         setShowInformation(true);
         super.onCreate(savedInstanceState);
 
-        mSample = DAOFactory.getSampleDAO().getSample(mIdSample, SampleCameraTool.class);
+        mSample = (SampleCameraTool) DAOFactory.getSampleDAO().getSample(mIdSample, SampleCameraTool.class);
 
         mPresentation = new CameraToolVisualizerPresentation();
         if (savedInstanceState != null) {

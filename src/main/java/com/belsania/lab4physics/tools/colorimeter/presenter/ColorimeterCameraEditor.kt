@@ -207,7 +207,7 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
         val listOfMat = ArrayList<Mat>();
         val histRange = MatOfFloat(0f, 256f);
 
-        totalPixels = rawFrame.total()
+        totalPixels = rawFrame.total().toDouble()
         listOfMat.add(rawFrame);
         Imgproc.calcHist(listOfMat, MatOfInt(0), Mat(), hist, MatOfInt(bins), histRange);
 
@@ -249,11 +249,11 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
             val pixelesDetectados = "result= T:" + resultado + " - %" + pixeles + " \n";
             print(pixelesDetectados)
 
-            view.view.findViewById<CustomButton>(R.id.buttonMsgCol).text="the light is correct: "+GetChannelFromBigerSlope(cons1,averageSample1,cons5,averageSample5)
-            view.view.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility=View.VISIBLE
+            view.view!!.findViewById<CustomButton>(R.id.buttonMsgCol).text="the light is correct: "+GetChannelFromBigerSlope(cons1,averageSample1,cons5,averageSample5)
+            view.view!!.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility=View.VISIBLE
         } else {
-            view.view.findViewById<CustomButton>(R.id.buttonMsgCol).text="Lack of light"
-            view.view.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility=View.GONE
+            view.view!!.findViewById<CustomButton>(R.id.buttonMsgCol).text="Lack of light"
+            view.view!!.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility=View.GONE
         }
 
 
@@ -270,13 +270,13 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
 
 
 
-        view.view.findViewById<ImageView>(R.id.rgbBlank).setBackgroundColor(Color.rgb(averageBlank!!.`val`[0].toInt(),averageBlank!!.`val`[1].toInt(),averageBlank!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbSample1).setBackgroundColor(Color.rgb(averageSample1!!.`val`[0].toInt(),averageSample1!!.`val`[1].toInt(),averageSample1!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbSample2).setBackgroundColor(Color.rgb(averageSample2!!.`val`[0].toInt(),averageSample2!!.`val`[1].toInt(),averageSample2!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbSample3).setBackgroundColor(Color.rgb(averageSample3!!.`val`[0].toInt(),averageSample3!!.`val`[1].toInt(),averageSample3!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbSample4).setBackgroundColor(Color.rgb(averageSample4!!.`val`[0].toInt(),averageSample4!!.`val`[1].toInt(),averageSample4!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbSample5).setBackgroundColor(Color.rgb(averageSample5!!.`val`[0].toInt(),averageSample5!!.`val`[1].toInt(),averageSample5!!.`val`[2].toInt()))
-        view.view.findViewById<ImageView>(R.id.rgbMP).setBackgroundColor(Color.rgb(averageMP!!.`val`[0].toInt(),averageMP!!.`val`[1].toInt(),averageMP!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbBlank).setBackgroundColor(Color.rgb(averageBlank!!.`val`[0].toInt(),averageBlank!!.`val`[1].toInt(),averageBlank!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbSample1).setBackgroundColor(Color.rgb(averageSample1!!.`val`[0].toInt(),averageSample1!!.`val`[1].toInt(),averageSample1!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbSample2).setBackgroundColor(Color.rgb(averageSample2!!.`val`[0].toInt(),averageSample2!!.`val`[1].toInt(),averageSample2!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbSample3).setBackgroundColor(Color.rgb(averageSample3!!.`val`[0].toInt(),averageSample3!!.`val`[1].toInt(),averageSample3!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbSample4).setBackgroundColor(Color.rgb(averageSample4!!.`val`[0].toInt(),averageSample4!!.`val`[1].toInt(),averageSample4!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbSample5).setBackgroundColor(Color.rgb(averageSample5!!.`val`[0].toInt(),averageSample5!!.`val`[1].toInt(),averageSample5!!.`val`[2].toInt()))
+        view.view!!.findViewById<ImageView>(R.id.rgbMP).setBackgroundColor(Color.rgb(averageMP!!.`val`[0].toInt(),averageMP!!.`val`[1].toInt(),averageMP!!.`val`[2].toInt()))
 
 
 
@@ -309,19 +309,19 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
         val equations = ColorimeterEquations(concentration, absorbance)
         var decimalFormat = DecimalFormat("#.###")
         decimalFormat.roundingMode = RoundingMode.CEILING
-        view.view.findViewById<TextView>(R.id.Sample1Abs).text=decimalFormat.format(absorbance.get(1))
-        view.view.findViewById<TextView>(R.id.Sample2Abs).text=decimalFormat.format(absorbance.get(2))
-        view.view.findViewById<TextView>(R.id.Sample3Abs).text=decimalFormat.format(absorbance.get(3))
-        view.view.findViewById<TextView>(R.id.Sample4Abs).text=decimalFormat.format(absorbance.get(4))
-        view.view.findViewById<TextView>(R.id.Sample5Abs).text=decimalFormat.format(absorbance.get(5))
-        view.view.findViewById<TextView>(R.id.MpAbs).text=decimalFormat.format(UCChemistrySampleMaker(averageBlank,averageMP,0f,"MP"))
+        view.view!!.findViewById<TextView>(R.id.Sample1Abs).text=decimalFormat.format(absorbance.get(1))
+        view.view!!.findViewById<TextView>(R.id.Sample2Abs).text=decimalFormat.format(absorbance.get(2))
+        view.view!!.findViewById<TextView>(R.id.Sample3Abs).text=decimalFormat.format(absorbance.get(3))
+        view.view!!.findViewById<TextView>(R.id.Sample4Abs).text=decimalFormat.format(absorbance.get(4))
+        view.view!!.findViewById<TextView>(R.id.Sample5Abs).text=decimalFormat.format(absorbance.get(5))
+        view.view!!.findViewById<TextView>(R.id.MpAbs).text=decimalFormat.format(UCChemistrySampleMaker(averageBlank,averageMP,0f,"MP"))
 
-        view.view.findViewById<TextView>(R.id.MpCons).text=decimalFormat.format(equations.GetCalibratedX(UCChemistrySampleMaker(averageBlank,averageMP,0f,"MP")))
-        view.view.findViewById<TextView>(R.id.Sample1Cons).text=cons1.toString()
-        view.view.findViewById<TextView>(R.id.Sample2Cons).text=cons2.toString()
-        view.view.findViewById<TextView>(R.id.Sample3Cons).text=cons3.toString()
-        view.view.findViewById<TextView>(R.id.Sample4Cons).text=cons4.toString()
-        view.view.findViewById<TextView>(R.id.Sample5Cons).text=cons5.toString()
+        view.view!!.findViewById<TextView>(R.id.MpCons).text=decimalFormat.format(equations.GetCalibratedX(UCChemistrySampleMaker(averageBlank,averageMP,0f,"MP")))
+        view.view!!.findViewById<TextView>(R.id.Sample1Cons).text=cons1.toString()
+        view.view!!.findViewById<TextView>(R.id.Sample2Cons).text=cons2.toString()
+        view.view!!.findViewById<TextView>(R.id.Sample3Cons).text=cons3.toString()
+        view.view!!.findViewById<TextView>(R.id.Sample4Cons).text=cons4.toString()
+        view.view!!.findViewById<TextView>(R.id.Sample5Cons).text=cons5.toString()
 
         view.viewModel.cleanDataTableRGB()
         view.viewModel.setDataTableRGB(TableColorimeter(
@@ -359,13 +359,13 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
         var decimalFormat = DecimalFormat("#.###")
         decimalFormat.roundingMode = RoundingMode.CEILING
 
-        view.view.findViewById<TextView>(R.id.lineEcuation).text="y= "+decimalFormat.format(equations.MCalculation())+" * x "+signo+" "+decimalFormat.format(abs(equations.GetB()))
-        view.view.findViewById<TextView>(R.id.lineEcuation).text=(view.view.findViewById<TextView>(R.id.lineEcuation).text as String).replace(",",".")
+        view.view!!.findViewById<TextView>(R.id.lineEcuation).text="y= "+decimalFormat.format(equations.MCalculation())+" * x "+signo+" "+decimalFormat.format(abs(equations.GetB()))
+        view.view!!.findViewById<TextView>(R.id.lineEcuation).text=(view.view!!.findViewById<TextView>(R.id.lineEcuation).text as String).replace(",",".")
 
-        view.view.findViewById<TextView>(R.id.coeDet).text="R^2= "+decimalFormat.format(equations.GetR2())
-        view.view.findViewById<TextView>(R.id.coeDet).text=(view.view.findViewById<TextView>(R.id.coeDet).text as String).replace(",",".")
-        view.viewModel.SetLinealEcuation(view.view.findViewById<TextView>(R.id.lineEcuation).text.toString())
-        view.viewModel.SetCoefficientOfDetermination(view.view.findViewById<TextView>(R.id.coeDet).text.toString())
+        view.view!!.findViewById<TextView>(R.id.coeDet).text="R^2= "+decimalFormat.format(equations.GetR2())
+        view.view!!.findViewById<TextView>(R.id.coeDet).text=(view.view!!.findViewById<TextView>(R.id.coeDet).text as String).replace(",",".")
+        view.viewModel.SetLinealEcuation(view.view!!.findViewById<TextView>(R.id.lineEcuation).text.toString())
+        view.viewModel.SetCoefficientOfDetermination(view.view!!.findViewById<TextView>(R.id.coeDet).text.toString())
 
     }
 

@@ -89,7 +89,7 @@ class ColorimeterCamera : Fragment(), CvCameraViewListener2 {
             )
 
         }
-        val prueba = "dato traido: " + viewModel.updateText
+        val prueba = "dato traido: " + viewModel.getUpdateText()
         print(prueba)
         colorimeterCameraEditor = ColorimeterCameraEditor(this)
 
@@ -155,8 +155,8 @@ class ColorimeterCamera : Fragment(), CvCameraViewListener2 {
         // Create and set image frame in mat format (CvType: 24)
         imageFrame = mCurrentFrame.clone()
 
-        colorimeterCameraEditor!!.setMOpenCvCameraView(this!!.cameraBridgeViewBase)
-        colorimeterCameraEditor!!.setConstraintLayout(view!!.findViewById<ConstraintLayout>(R.id.ConstraintLayoutScreen))
+        colorimeterCameraEditor!!.mOpenCvCameraView = this!!.cameraBridgeViewBase
+        colorimeterCameraEditor!!.constraintLayout = view!!.findViewById<ConstraintLayout>(R.id.ConstraintLayoutScreen)
 
 
         colorimeterCameraEditor!!.drawRect()

@@ -73,11 +73,11 @@ class ColorimeterProcessData(colorimeterCamera:ColorimeterCamera) {
         var pwidth: Int = view!!.mCurrentFrame.width()
         if (sum > result) {
             print("result= ${"T:$sum - %$result" + " \n"}")
-            view!!.view.findViewById<CustomButton>(R.id.buttonMsgCol).text = "the light is correct: " + GetChannelFromBigerSlope(cons1, averageSample1,cons5,averageSample5)
-            view!!.view.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility = View.VISIBLE
+            view!!.view!!.findViewById<CustomButton>(R.id.buttonMsgCol).text = "the light is correct: " + GetChannelFromBigerSlope(cons1, averageSample1,cons5,averageSample5)
+            view!!.view!!.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility = View.VISIBLE
         } else {
-            view!!.view.findViewById<CustomButton>(R.id.buttonMsgCol).text = "Lack of light"
-            view!!.view.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility = View.GONE
+            view!!.view!!.findViewById<CustomButton>(R.id.buttonMsgCol).text = "Lack of light"
+            view!!.view!!.findViewById<ConstraintLayout>(R.id.constraintLayoutTable).visibility = View.GONE
         }
         //region PutTables
         concentration.clear()
@@ -88,13 +88,13 @@ class ColorimeterProcessData(colorimeterCamera:ColorimeterCamera) {
         concentration.add(cons4)
         concentration.add(cons5)
 
-        view!!.view.findViewById<ImageView>(R.id.rgbBlank).setBackgroundColor(Color.rgb(averageBlank!!.`val`[0].toInt(), averageBlank!!.`val`[1].toInt(), averageBlank!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbSample1).setBackgroundColor(Color.rgb(averageSample1!!.`val`[0].toInt(), averageSample1!!.`val`[1].toInt(), averageSample1!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbSample2).setBackgroundColor(Color.rgb(averageSample2!!.`val`[0].toInt(), averageSample2!!.`val`[1].toInt(), averageSample2!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbSample3).setBackgroundColor(Color.rgb(averageSample3!!.`val`[0].toInt(), averageSample3!!.`val`[1].toInt(), averageSample3!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbSample4).setBackgroundColor(Color.rgb(averageSample4!!.`val`[0].toInt(), averageSample4!!.`val`[1].toInt(), averageSample4!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbSample5).setBackgroundColor(Color.rgb(averageSample5!!.`val`[0].toInt(), averageSample5!!.`val`[1].toInt(), averageSample5!!.`val`[2].toInt()))
-        view!!.view.findViewById<ImageView>(R.id.rgbMP).setBackgroundColor(Color.rgb(averageMP!!.`val`[0].toInt(), averageMP!!.`val`[1].toInt(), averageMP!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbBlank).setBackgroundColor(Color.rgb(averageBlank!!.`val`[0].toInt(), averageBlank!!.`val`[1].toInt(), averageBlank!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbSample1).setBackgroundColor(Color.rgb(averageSample1!!.`val`[0].toInt(), averageSample1!!.`val`[1].toInt(), averageSample1!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbSample2).setBackgroundColor(Color.rgb(averageSample2!!.`val`[0].toInt(), averageSample2!!.`val`[1].toInt(), averageSample2!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbSample3).setBackgroundColor(Color.rgb(averageSample3!!.`val`[0].toInt(), averageSample3!!.`val`[1].toInt(), averageSample3!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbSample4).setBackgroundColor(Color.rgb(averageSample4!!.`val`[0].toInt(), averageSample4!!.`val`[1].toInt(), averageSample4!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbSample5).setBackgroundColor(Color.rgb(averageSample5!!.`val`[0].toInt(), averageSample5!!.`val`[1].toInt(), averageSample5!!.`val`[2].toInt()))
+        view!!.view!!.findViewById<ImageView>(R.id.rgbMP).setBackgroundColor(Color.rgb(averageMP!!.`val`[0].toInt(), averageMP!!.`val`[1].toInt(), averageMP!!.`val`[2].toInt()))
 
         absorbance.clear()
         absorbance.add(0.0F)
@@ -107,18 +107,18 @@ class ColorimeterProcessData(colorimeterCamera:ColorimeterCamera) {
         val decimalF = DecimalFormat("#.###")
         decimalF.roundingMode = RoundingMode.CEILING
 
-        view!!.view.findViewById<TextView>(R.id.Sample1Abs).text = decimalF.format(absorbance[1])
-        view!!.view.findViewById<TextView>(R.id.Sample2Abs).text = decimalF.format(absorbance[2])
-        view!!.view.findViewById<TextView>(R.id.Sample3Abs).text = decimalF.format(absorbance[3])
-        view!!.view.findViewById<TextView>(R.id.Sample4Abs).text = decimalF.format(absorbance[4])
-        view!!.view.findViewById<TextView>(R.id.Sample5Abs).text = decimalF.format(absorbance[5])
-        view!!.view.findViewById<TextView>(R.id.MpAbs).text = decimalF.format(UCChemistrySampleMaker(averageBlank, averageMP,0F,"MP"))
-        view!!.view.findViewById<TextView>(R.id.MpCons).text = decimalF.format(lisEcu.GetCalibratedX(UCChemistrySampleMaker(averageBlank, averageMP,0F,"MP")))
-        view!!.view.findViewById<TextView>(R.id.Sample1Cons).text = cons1.toString()
-        view!!.view.findViewById<TextView>(R.id.Sample2Cons).text = cons2.toString()
-        view!!.view.findViewById<TextView>(R.id.Sample3Cons).text = cons3.toString()
-        view!!.view.findViewById<TextView>(R.id.Sample4Cons).text = cons4.toString()
-        view!!.view.findViewById<TextView>(R.id.Sample5Cons).text = cons5.toString()
+        view!!.view!!.findViewById<TextView>(R.id.Sample1Abs).text = decimalF.format(absorbance[1])
+        view!!.view!!.findViewById<TextView>(R.id.Sample2Abs).text = decimalF.format(absorbance[2])
+        view!!.view!!.findViewById<TextView>(R.id.Sample3Abs).text = decimalF.format(absorbance[3])
+        view!!.view!!.findViewById<TextView>(R.id.Sample4Abs).text = decimalF.format(absorbance[4])
+        view!!.view!!.findViewById<TextView>(R.id.Sample5Abs).text = decimalF.format(absorbance[5])
+        view!!.view!!.findViewById<TextView>(R.id.MpAbs).text = decimalF.format(UCChemistrySampleMaker(averageBlank, averageMP,0F,"MP"))
+        view!!.view!!.findViewById<TextView>(R.id.MpCons).text = decimalF.format(lisEcu.GetCalibratedX(UCChemistrySampleMaker(averageBlank, averageMP,0F,"MP")))
+        view!!.view!!.findViewById<TextView>(R.id.Sample1Cons).text = cons1.toString()
+        view!!.view!!.findViewById<TextView>(R.id.Sample2Cons).text = cons2.toString()
+        view!!.view!!.findViewById<TextView>(R.id.Sample3Cons).text = cons3.toString()
+        view!!.view!!.findViewById<TextView>(R.id.Sample4Cons).text = cons4.toString()
+        view!!.view!!.findViewById<TextView>(R.id.Sample5Cons).text = cons5.toString()
         view!!.viewModel.cleanDataTableRGB()
         view!!.viewModel.setDataTableRGB(TableColorimeter(concentration[0],absorbance[0],Rgb(averageBlank!!.`val`[0].toFloat(), averageBlank!!.`val`[1].toFloat(), averageBlank!!.`val`[2].toFloat())))
         view!!.viewModel.setDataTableRGB(TableColorimeter(concentration[1],absorbance[1],Rgb(averageSample1!!.`val`[0].toFloat(), averageSample1!!.`val`[1].toFloat(), averageSample1!!.`val`[2].toFloat())))
@@ -204,13 +204,13 @@ class ColorimeterProcessData(colorimeterCamera:ColorimeterCamera) {
         }
         var decimalF = DecimalFormat("#.###")
         decimalF.roundingMode = RoundingMode.CEILING
-        view!!.view.findViewById<TextView>(R.id.lineEcuation).text = "y= ${decimalF.format(lieEcuation.MCalculation())} * x $sign ${decimalF.format(abs(lieEcuation.GetB()))}"
-        view!!.view.findViewById<TextView>(R.id.lineEcuation).setText((view!!.view.findViewById<TextView>(R.id.lineEcuation)).text.toString().replace(",", "."))
-        view!!.view.findViewById<TextView>(R.id.coeDet).text = "R^2= ${decimalF.format(lieEcuation.GetR2())}"
-        view!!.view.findViewById<TextView>(R.id.coeDet).setText((view!!.view.findViewById<TextView>(R.id.coeDet)).text.toString().replace(",", "."))
+        view!!.view!!.findViewById<TextView>(R.id.lineEcuation).text = "y= ${decimalF.format(lieEcuation.MCalculation())} * x $sign ${decimalF.format(abs(lieEcuation.GetB()))}"
+        view!!.view!!.findViewById<TextView>(R.id.lineEcuation).setText((view!!.view!!.findViewById<TextView>(R.id.lineEcuation)).text.toString().replace(",", "."))
+        view!!.view!!.findViewById<TextView>(R.id.coeDet).text = "R^2= ${decimalF.format(lieEcuation.GetR2())}"
+        view!!.view!!.findViewById<TextView>(R.id.coeDet).setText((view!!.view!!.findViewById<TextView>(R.id.coeDet)).text.toString().replace(",", "."))
 
-        view!!.viewModel.SetLinealEcuation((view!!.view.findViewById<TextView>(R.id.lineEcuation)).text.toString())
-        view!!.viewModel.SetCoefficientOfDetermination((view!!.view.findViewById<TextView>(R.id.coeDet)).text.toString())
+        view!!.viewModel.SetLinealEcuation((view!!.view!!.findViewById<TextView>(R.id.lineEcuation)).text.toString())
+        view!!.viewModel.SetCoefficientOfDetermination((view!!.view!!.findViewById<TextView>(R.id.coeDet)).text.toString())
 
     }
 

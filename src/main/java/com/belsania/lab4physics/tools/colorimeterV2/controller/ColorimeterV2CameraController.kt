@@ -31,6 +31,7 @@ import com.belsania.lab4physics.integration.model.vo.EToolType
 import com.belsania.lab4physics.tools.colorimeter.presenter.ColorimeterAbsorbance
 import com.belsania.lab4physics.tools.colorimeter.presenter.ColorimeterEquations
 import com.belsania.lab4physics.tools.colorimeterV2.MainColorimeterV2
+import com.belsania.lab4physics.tools.inspectorV2.ui.views.ColorimeterV2CameraScreen
 import com.microsoft.appcenter.utils.HandlerUtils
 import java.io.File
 import java.io.FileInputStream
@@ -135,9 +136,9 @@ class ColorimeterV2CameraController : AppCompatActivity(), CameraBridgeViewBase.
     }
 
     fun setComposables(width: Int, height: Int, numScreenToGo: Int) {
-        binding.composeView.setContent(
-            ColorimeterV2CameraControllerSetComposablesClosure(width, height, this, numScreenToGo)
-        )
+        binding.composeView.setContent {
+            ColorimeterV2CameraScreen(width, height, resources, this, numScreenToGo)
+        }
     }
 
     override fun onResume() {
@@ -356,7 +357,7 @@ class ColorimeterV2CameraController : AppCompatActivity(), CameraBridgeViewBase.
     }
 
     private fun getFormulas() {
-        val concentrations: MutableList<Float> = ArrayList()
+        val concentrations: ArrayList<Float> = ArrayList()
         for(item in MainColorimeterV2.colorimeterV2Model.samples) {
             if (item.nickName != "MP") {
                 concentrations.add(item.concentration)
@@ -364,7 +365,7 @@ class ColorimeterV2CameraController : AppCompatActivity(), CameraBridgeViewBase.
             }
         }
 
-        val absorbance: MutableList<Float> = ArrayList()
+        val absorbance: ArrayList<Float> = ArrayList()
         for(item in MainColorimeterV2.colorimeterV2Model.samples){
             if(item.nickName != "MP"){
                 absorbance.add(item.absorbance)

@@ -75,7 +75,7 @@ class ColorimeterV2GraphicsController: AppCompatActivity(), OnChartValueSelected
 
         setContentView(binding.root)
         setSettingScreen()
-        newIdMesurement = colorimeterV2SavedSamplesController.newIdMeasurement
+        newIdMesurement = colorimeterV2SavedSamplesController.getNewIdMeasurement()
         MainColorimeterV2.colorimeterV2Model.samples.forEach {
             it.idMeasurement = newIdMesurement
             it.consecutive = 0

@@ -142,7 +142,7 @@ class ColorimeterV2SavedSamplesController(val context: Context): AppCompatActivi
 
     // Shared methods
     fun getCurrentIdMeasurement(): Int { return getNewIdMeasurement() }
-    fun getNewIdMeasurement(): Int { return colorimeterV2Repository.newIdMeasurement }
+    fun getNewIdMeasurement(): Int { return colorimeterV2Repository.getNewIdMeasurement() }
 
     fun saveMeasurement(measurement: ColorimeterV2MeasurementModel) {
         colorimeterV2Repository.insertMeasurement(measurement)

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.tools.colorimeterV2.dao.ColorimeterV2Repository
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2MeasurementModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ColorimeterV2SavedSamplesViewModel @Inject constructor(application: Application) :
     BaseViewModel(application) {
 

@@ -12,10 +12,10 @@ interface ColorimeterV2SampleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSample(sample: ColorimeterV2SampleModel)
 
-    @Query("SELECT * FROM ColorimeterV2SampleModel WHERE idMeasurement = :idMeasurement")
+    @Query("Select * from colorimeter_v2_sample where id_measurement = :idMeasurement")
     fun getAllSamplesByMeasurement(idMeasurement: Int): List<ColorimeterV2SampleModel>
 
-    @Query("DELETE FROM ColorimeterV2SampleModel WHERE idMeasurement = :idMeasurement")
+    @Query("Delete from colorimeter_v2_sample where id_measurement = :idMeasurement")
     suspend fun deleteSamplesByMeasurement(idMeasurement: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

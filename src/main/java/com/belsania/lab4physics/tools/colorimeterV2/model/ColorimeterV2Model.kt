@@ -65,7 +65,7 @@ class ColorimeterV2Model : Serializable {
         this.samples = auxSamples
     }
 
-    fun getFormatEquation() : String {
+    val formatEquation : String get() {
         val dfLarge = DecimalFormat("#.###")
         dfLarge.roundingMode = RoundingMode.CEILING
         val sign = if(b >= 0) "+" else "-"
@@ -74,14 +74,14 @@ class ColorimeterV2Model : Serializable {
         return "y = $a * x $sign $b"
     }
 
-    fun getMp() : ColorimeterV2SampleModel {
+    val mp : ColorimeterV2SampleModel get() {
         return samples[samples.size - 1]
     }
 
-    fun getMpConcentration() : Float {
+    var mpConcentration : Float get() {
         return samples[samples.size - 1].concentration
     }
-    fun setMpConcentration(concentration : Float) {
+    set(concentration) {
          samples[samples.size - 1].concentration = concentration
     }
 

@@ -1,24 +1,34 @@
 package com.belsania.lab4physics.tools.colorimeterV2.model
 
 import androidx.compose.ui.geometry.Offset
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import java.io.Serializable
 
 import org.opencv.core.Rect
 import org.opencv.core.Scalar
 
+@Entity(tableName = "colorimeter_v2_sample")
 class ColorimeterV2SampleModel : Serializable {
+    @PrimaryKey(autoGenerate = true)
     var consecutive = 0
+    @ColumnInfo(name = "id_measurement")
     var idMeasurement = 0
+    @ColumnInfo(name = "id_sample")
     var idSample = 0
     var name = ""
+    @ColumnInfo(name = "nick_name")
     var nickName = ""
     var concentration = 0F
     var absorbance = 0F
     var transmittance = 0F
     var rgb = "" // stored as comma-separated r,g,b values
     var r2 = 0F
+    @ColumnInfo(name = "position_x")
     var positionX : Float = 0F
+    @ColumnInfo(name = "position_y")
     var positionY : Float = 0F
 
     @Transient
@@ -36,17 +46,18 @@ class ColorimeterV2SampleModel : Serializable {
     fun setRgbFromScalar(value: Scalar){
         this.rgb = "${value.`val`[0]},${value.`val`[1]},${value.`val`[2]}"
     }
-    fun getRgbToScalar() : Scalar {
+    val rgbToScalar : Scalar get() {
         val data = this.rgb.split(',')
         return Scalar(data[0].toDouble(),data[1].toDouble(),data[2].toDouble())
     }
 
-    fun setPosition(position: Offset) {
+    var position: Offset
+    set(position) {
         this.positionX = position.x
         this.positionY = position.y
     }
 
-    fun getPosition(): Offset {
+    get() {
         return Offset(this.positionX, this.positionY)
     }
 

@@ -4,4 +4,4 @@ data class Table(
     val id: Int = 0,
     var time: Float = 0f,
     val hsv: Hsv,
-    val Rgb: Rgb)
+    val rgb: Rgb)

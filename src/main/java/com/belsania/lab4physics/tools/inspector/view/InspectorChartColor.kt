@@ -84,9 +84,9 @@ class InspectorChartColor : Fragment(), OnChartValueSelectedListener {
         val yr: YAxis = chart!!.getAxisRight()
         yr.setEnabled(false)
         chart!!.getXAxis().setPosition(XAxisPosition.BOTTOM)
-        System.out.println("datos: " + inspectorViewModel.dataTable)
+        System.out.println("datos: " + inspectorViewModel.getDataTable())
 
-        allSamples = inspectorViewModel.dataTable!!
+        allSamples = inspectorViewModel.getDataTable()!!
         setDataChart()
 
         chart!!.animateXY(1000, 1000);

@@ -59,8 +59,8 @@ class InspectorChartIntensity : Fragment() {
         val xAxis = chart!!.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
 
-        println("datos: ${inspectorViewModel.dataTable}")
-        allSamples = inspectorViewModel.dataTable!!
+        println("datos: ${inspectorViewModel.getDataTable()}")
+        allSamples = inspectorViewModel.getDataTable()!!
 
         setDataChart()
         chart!!.animateXY(2000, 2000)

@@ -16,6 +16,7 @@ import com.belsania.lab4physics.R
 import com.belsania.lab4physics.databinding.FragmentInspectorv2CameraBinding
 import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2
 import com.belsania.lab4physics.tools.inspectorV2.model.InspectorV2SampleModel
+import com.belsania.lab4physics.tools.inspectorV2.model.InspectorV2SquareModel
 import com.belsania.lab4physics.tools.inspectorV2.ui.views.InspectorV2CameraScreen
 import com.microsoft.appcenter.utils.HandlerUtils
 
@@ -43,6 +44,7 @@ class InspectorV2CameraController : AppCompatActivity(),
     var HEIGHT_FRAME_OPENCV = 720
     var cameraBridgeViewBase: CameraBridgeViewBase? = null
     var activeCamera = 99
+    private var numSamplesTaked = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,7 +98,7 @@ class InspectorV2CameraController : AppCompatActivity(),
 
     fun setComposables(width: Int, height: Int) {
         binding.composeView.setContent {
-            val numSamples = MainInspectorV2.inspectorData.getNumSquares()
+            val numSamples = MainInspectorV2.inspectorData.numSquares
             InspectorV2CameraScreen(
                 width,
                 height,
@@ -164,7 +166,7 @@ class InspectorV2CameraController : AppCompatActivity(),
         //el cuadrado en pixeles por el ancho del frame de opencv y lo dividimos por el ancho de la
         //vista configurada, esto con la finalidad de saber cuanto se le debe aumentar de ancho
         //al cuadrado.
-        val widthColumnScaled: Int = (MainInspectorV2.inspectorData.squareSize * imageFrame.cols()) / findViewById<ImageView>(R.id.imageViewFragmentv2).width
+        val widthColumnScaled: Int = (MainInspectorV2.inspectorData.getSquareSize() * imageFrame.cols()) / findViewById<ImageView>(R.id.imageViewFragmentv2).width
         //Tomamos la relacion de escalamiento como flotante para no perder la precisión.
         //Dividimos el ancho de la vista por el ancho del frame de OpenCV.
         //Analogamente al ancho, realizamos lo equivalente con respecto al alto de la vista configurada.
@@ -315,6 +317,27 @@ class InspectorV2CameraController : AppCompatActivity(),
 
     fun onBackActivity() {
         finish()
+    }
+
+    fun addNewSquareModel() {
+        val squareList = MainInspectorV2.inspectorData.squareList
+        squareList.add(InspectorV2SquareModel(squareList.size + 1))
+    }
+
+    fun takePhoto() {
+        numSamplesTaked++
+        getColorFromArea(numSamplesTaked)
+    }
+
+    fun navigateBack() {
+        MainInspectorV2.inspectorData.clearSamplesList()
+        onBackActivity()
+    }
+
+    fun destroyAllConfig() {
+        numSamplesTaked = 0
+        MainInspectorV2.inspectorData.clearSamplesList()
+        setScreenSettings()
     }
 
     override fun onBackPressed() {

@@ -110,7 +110,7 @@ class InspectorV2GraphicsController : AppCompatActivity() ,
 
         composeViewDataTable.setContent {
 
-            InspectorV2DataTable(controller = this@InspectorV2GraphicsController)
+            InspectorV2DataTable(graphicsController = this@InspectorV2GraphicsController)
         }
 
         setComposeViewBottom()

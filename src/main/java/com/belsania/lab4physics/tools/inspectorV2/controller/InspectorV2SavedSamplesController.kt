@@ -121,7 +121,7 @@ class InspectorV2SavedSamplesController(val context: Context) : AppCompatActivit
                 var index: Int = 0
                 for (i in samples) {
                     outStream.write(
-                        "${i.idSquare},${i.second},${i.HSVToScalar.`val`[0].toInt()},${(i.HSVToScalar.`val`[1] * 100).roundToInt()}\n".toByteArray()
+                        "${i.idSquare},${i.second},${i.hsvToScalar.`val`[0].toInt()},${(i.hsvToScalar.`val`[1] * 100).roundToInt()}\n".toByteArray()
                     )
                     index++
                     // blank line after each square's block of samples

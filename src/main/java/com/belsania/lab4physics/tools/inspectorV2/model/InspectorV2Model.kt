@@ -1,6 +1,8 @@
 package com.belsania.lab4physics.tools.inspectorV2.model
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlinx.coroutines.CoroutineScope
 
 class InspectorV2Model {
@@ -19,6 +21,10 @@ class InspectorV2Model {
     var squareList = arrayListOf<InspectorV2SquareModel>()
 
     var intervalSamples = 0.0f
+
+    // square last dragged on the camera screen and the touch offset of the drag in progress
+    var modelOperate = 0
+    var currentSquareTouchOffset = Offset(0F, 0F)
 
     private var coroutineChronometer: CoroutineScope? = null
 
@@ -78,6 +84,9 @@ class InspectorV2Model {
     fun getColorSample(): List<Color> {
         return colorsSample
     }
+
+    // ARGB colour of the chart line and table key of square [index]
+    fun getLineColorSample(index: Int): Int = colorsSample[index].toArgb()
 
 
 }

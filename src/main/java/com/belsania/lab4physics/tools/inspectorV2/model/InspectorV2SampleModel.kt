@@ -22,7 +22,7 @@ class InspectorV2SampleModel : Serializable {
     var color = Color.Transparent
 
 
-    fun getHSVToScalar(): Scalar {
+    val hsvToScalar: Scalar get() {
         val hsvSample = hsv.split(',')
 
         return Scalar(hsvSample[0].toDouble(), hsvSample[1].toDouble(), hsvSample[2].toDouble())

@@ -31,7 +31,7 @@ class InspectorV2SquareModel(id: Int) {
 
         listSamples.forEach {
 
-            hashMapSamples[it.second] = it.getHSVToScalar()
+            hashMapSamples[it.second] = it.hsvToScalar
 
         }
 

@@ -81,7 +81,7 @@ public class LuxmeterToolTimerFragment extends BelsaniaFragmentTool implements I
   public void onCreate(Bundle savedInstanceState) {
     setShowInformation(true);
     super.onCreate(savedInstanceState);
-    mSample = DAOFactory.getSampleDAO().getSample(this.mIdSample, SampleLuxmeterTool.class);
+    mSample = (SampleLuxmeterTool) DAOFactory.getSampleDAO().getSample(this.mIdSample, SampleLuxmeterTool.class);
     timetmp = new BelsaniaTimeVO(0L);
 
     mSensorManager = (SensorManager) getBelsaniaActivity().getSystemService(Context.SENSOR_SERVICE);

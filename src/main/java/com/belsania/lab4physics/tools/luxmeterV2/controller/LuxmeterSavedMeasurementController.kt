@@ -18,7 +18,7 @@ class LuxmeterSavedMeasurementController(val context: Context) : AppCompatActivi
     val luxmeterRepository by lazy { LuxmeterV2Repository(context) }
 
     fun openLuxmeterV2Graphic(measurement: LuxmeterV2MeasurementModel) {
-        MainLuxmeterV2.setLuxmeterData(LuxmeterV2MeasurementModel())
+        MainLuxmeterV2.luxmeterData = LuxmeterV2MeasurementModel()
         val intent = Intent(context, LuxmeterV2Result::class.java).apply {
             putExtra("route","SavedLuxmeter")
             putExtra("samples", getAllSampleByIdMeasurement(measurement.idGraphic))

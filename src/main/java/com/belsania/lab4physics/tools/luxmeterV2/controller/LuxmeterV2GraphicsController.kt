@@ -29,6 +29,8 @@ import com.belsania.lab4physics.tools.luxmeterV2.MainLuxmeterV2
 import com.belsania.lab4physics.tools.luxmeterV2.database.model.LuxmeterV2MeasurementModel
 import com.belsania.lab4physics.tools.luxmeterV2.database.model.LuxmeterV2SampleModel
 import com.belsania.lab4physics.tools.luxmeterV2.ui.views.LuxmeterGraphicsScreen
+import com.belsania.lab4physics.tools.luxmeterV2.ui.views.LuxmeterSavedDatesScreen
+import com.belsania.lab4physics.tools.luxmeterV2.ui.views.TimeVsLux
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -113,7 +115,7 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
 
     fun setComposeTimeVsLux(time: String, lux: String) {
         componseViewTimeLuxInfo.setContent {
-            LuxmeterV2GraphicsControllerSetComposeTimeVsLuxClosure(time, lux)
+            TimeVsLux(time, lux)
         }
     }
 
@@ -125,7 +127,7 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
 
     private fun setComposableSavedSamplesScreen() {
         composeViewSavedSamples.setContent {
-            saveSampleData()
+            LuxmeterSavedDatesScreen()
         }
     }
 
@@ -309,10 +311,10 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
         val arrdatoCedula: ArrayList<LuxmeterV2SampleModel> = ArrayList<LuxmeterV2SampleModel>()
         for (c in values1){
             val sample = LuxmeterV2SampleModel()
-            sample.setIdSample(position)
-            sample.setSecond(c.x)
-            sample.setLux(c.y)
-            sample.setIdGraphic(newIdMesurement)
+            sample.idSample = position
+            sample.second = c.x
+            sample.lux = c.y
+            sample.idGraphic = newIdMesurement
             position++
             arrdatoCedula.add(sample)
         }
@@ -322,14 +324,14 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
     fun saveSamples(nameMeasurement: String){
         this.Save()
 
-        luxmeterV2Measurement.setIdGraphic(newIdMesurement)
-        luxmeterV2Measurement.setName(nameMeasurement)
+        luxmeterV2Measurement.idGraphic = newIdMesurement
+        luxmeterV2Measurement.name = nameMeasurement
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentDate = sdf.format(Date())
-        luxmeterV2Measurement.setDate(currentDate)
+        luxmeterV2Measurement.date = currentDate
         luxmeterV2SavedSamplesController.saveMeasurement(luxmeterV2Measurement)
 
-        MainLuxmeterV2.setLuxmeterData(LuxmeterV2MeasurementModel())
+        MainLuxmeterV2.luxmeterData = LuxmeterV2MeasurementModel()
     }
 
     fun getCurrentIdMeasurement(): Int {

@@ -61,11 +61,11 @@ class LuxmeterV2Result: AppCompatActivity(), OnChartValueSelectedListener, Senso
 
         for (i in samples){
             val values = Entry()
-            values.x= i.getSecond()
-            values.y= i.getLux()
+            values.x= i.second
+            values.y= i.lux
             values1.add(values)
-             println("Prueba" +  i.getLux())
-            println("Prueba2" +  i.getSecond())
+             println("Prueba" +  i.lux)
+            println("Prueba2" +  i.second)
             println("Prueba 3" +  values1.add(values))
         }
 
@@ -82,7 +82,7 @@ class LuxmeterV2Result: AppCompatActivity(), OnChartValueSelectedListener, Senso
         setContentView(binding.root)
 
         setScatterCharLuxmetro()
-        newIdMesurement = luxmeterV2SavedSamplesController.newIdMeasurement
+        newIdMesurement = luxmeterV2SavedSamplesController.getNewIdMeasurement()
 
 
 
@@ -217,7 +217,7 @@ class LuxmeterV2Result: AppCompatActivity(), OnChartValueSelectedListener, Senso
     }
 
     fun getCurrentIdMeasurement(): Int {
-        return luxmeterV2SavedSamplesController.currentIdMeasurement
+        return luxmeterV2SavedSamplesController.getCurrentIdMeasurement()
     }
 
 

@@ -157,6 +157,10 @@ public class SoundToolResultTabFragment extends BelsaniaFragmentTabs
         removeLastFragment();
     }
 
+    @Override
+    public void drawCoordinates(int title_x, String data_x, int units_x, int title_y, String data_y, int units_y) {
+    }
+
     /**
      * Handler of permission requests result from Android
      *

@@ -64,7 +64,7 @@ public class SpeedometerListMarkFragment extends VelocityToolController implemen
     public void onCreate(@Nullable Bundle savedInstanceState) {
         setShowInformation(true);
         super.onCreate(savedInstanceState);
-        mSample = DAOFactory.getSampleDAO().getSample(
+        mSample = (SampleVelocityTool) DAOFactory.getSampleDAO().getSample(
                 mIdSample, SampleVelocityTool.class);
     }
 

@@ -124,7 +124,7 @@ public class SampleAccelerometerToolV2 extends Sample {
             if ((this.getIdentifierValueList().isEmpty()))
                 temList = new ArrayList();
             else
-                temList = (List<ValueAccelerometerVO2>) DAOFactory.getDataSample().loadValueList(this.getIdentifierValueList(), new TypeToken<ArrayList<ValueAccelerometerVO2>>() {
+                temList = (List<ValueAccelerometerVO2>) DAOFactory.getDataSample().<ValueAccelerometerVO2>loadValueList(this.getIdentifierValueList(), new TypeToken<ArrayList<ValueAccelerometerVO2>>() {
                 }.getType());
 
             mValueList = new HashMap<>();

@@ -57,7 +57,7 @@ public class SampleVelocityTool extends Sample {
             } else {
                 Type list = new TypeToken<ArrayList<ValueVelocity>>() {
                 }.getType();
-                mValueVelocityList = (List<ValueVelocity>) DAOFactory.getDataSample().loadValueList(getIdentifierValueList(), list);
+                mValueVelocityList = (List<ValueVelocity>) DAOFactory.getDataSample().<ValueVelocity>loadValueList(getIdentifierValueList(), list);
             }
         }
         return mValueVelocityList;

@@ -1,18 +1,39 @@
 package com.belsania.lab4physics.mvvm.data.datasource.local
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.belsania.lab4physics.mvvm.data.model.home.dao.UIConfigurationDao
 import com.belsania.lab4physics.mvvm.data.model.home.dao.UIElementsSegmentDao
+import com.belsania.lab4physics.mvvm.data.model.home.entity.UIConfigurationEntity
+import com.belsania.lab4physics.mvvm.data.model.home.entity.UIElementsSegmentEntity
 import com.belsania.lab4physics.mvvm.data.model.news.dao.ExperimentNewDao
 import com.belsania.lab4physics.mvvm.data.model.news.dao.NewDao
+import com.belsania.lab4physics.mvvm.data.model.news.entity.ExperimentNewEntity
+import com.belsania.lab4physics.mvvm.data.model.news.entity.NewEntity
 import com.belsania.lab4physics.mvvm.data.model.segmentB2.dao.SegmentB2Dao
+import com.belsania.lab4physics.mvvm.data.model.segmentB2.entity.SegmentB2Entity
 import com.belsania.lab4physics.mvvm.data.model.tools.dao.ToolDao
+import com.belsania.lab4physics.mvvm.data.model.tools.entity.ToolEntity
 import com.belsania.lab4physics.mvvm.data.model.user.dao.UserDao
+import com.belsania.lab4physics.mvvm.data.model.user.entity.UserEntity
 
+@Database(
+    entities = [
+        NewEntity::class,
+        ToolEntity::class,
+        SegmentB2Entity::class,
+        ExperimentNewEntity::class,
+        UIConfigurationEntity::class,
+        UIElementsSegmentEntity::class,
+        UserEntity::class
+    ],
+    version = 2,
+    exportSchema = false
+)
 abstract class DbDataSource : RoomDatabase() {
 
     abstract fun newDao(): NewDao

@@ -3,7 +3,7 @@ package com.belsania.lab4physics.mvvm.data.model.home
 import com.belsania.lab4physics.mvvm.data.model.home.dynamicUI.UICombinationModel
 
 val uiCombinationDefault: UICombinationModel = UICombinationModel(
-    segments = hashMapOf(
+    combination = hashMapOf(
         UISegmentNameEnum.SEGMENT_A to UISegment(listOf(UISegElemEnum.SEG_A_PROFILE)),
         UISegmentNameEnum.SEGMENT_C to UISegment(
             listOf(

@@ -7,3 +7,5 @@ data class menuTopData(
     val namePortal: String,
     val urlIconBell: String
 )
+
+val menuTopList = menuTopData("", "", "", "", "")

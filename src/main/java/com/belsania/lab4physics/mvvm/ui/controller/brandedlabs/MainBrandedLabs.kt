@@ -11,13 +11,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.dashboard.landingpage.homeV3.home.ui.views.BrandedLabsCategory
 import com.belsania.lab4physics.dashboard.landingpage.homeV3.home.ui.views.BrandedLabsDetails
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
+import androidx.compose.material3.Text
+import androidx.compose.ui.tooling.preview.Preview
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainBrandedLabs : Hilt_MainBrandedLabs(){
 
     val viewModelBrandedLabs by viewModels<ViewModelBrandedLabs>()
@@ -92,5 +95,18 @@ class MainBrandedLabs : Hilt_MainBrandedLabs(){
 
     fun backActivity(){
         finish()
+    }
+}
+
+@Composable
+fun Greeting(name: String) {
+    Text(text = "Hello $name!")
+}
+
+@Preview(showBackground = true)
+@Composable
+fun DefaultPreview() {
+    Lab4PhysicsTheme {
+        Greeting("Android")
     }
 }

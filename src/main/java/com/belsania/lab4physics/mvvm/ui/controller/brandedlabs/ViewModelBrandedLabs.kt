@@ -18,6 +18,7 @@ import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+@HiltViewModel
 class ViewModelBrandedLabs @Inject constructor(
     private val utils: Utils,
     private val homeRepository: HomeRepository,
@@ -70,6 +72,12 @@ class ViewModelBrandedLabs @Inject constructor(
 
     fun getBranded(): LiveData<List<ModelBrandedLabsCat?>?>? {
         return _branded
+    }
+
+    fun setCategorySelected(cat: ModelBrandedLabsCat) {
+        model_Cat.value = cat
+        _id_cat.update { cat.id }
+        fetchSectionApiV3Exp()
     }
 
     fun getCodeResponseMessage(): LiveData<String?>? {
@@ -132,7 +140,7 @@ class ViewModelBrandedLabs @Inject constructor(
 
     suspend fun getBrandedExp(): ApiResponseModel {
         val hashMapParams = HashMap<String, String>()
-        hashMapParams["user_id"] = userUseCases.currentUser.id
+        hashMapParams["user_id"] = userUseCases.getCurrentUser().id
         hashMapParams["language"] = Lab4BCv2.getInstance().getLanguage()
         hashMapParams["device"] = "ANDROID"
         return homeRepository.getBrandedExp(_id_cat.value, hashMapParams)
@@ -140,7 +148,7 @@ class ViewModelBrandedLabs @Inject constructor(
 
     suspend fun getBrandedLabsCat(): ApiResponseModel {
         val hashMapParams = HashMap<String, String>()
-        hashMapParams["user_id"] = userUseCases.currentUser.id
+        hashMapParams["user_id"] = userUseCases.getCurrentUser().id
         hashMapParams["language"] = Lab4BCv2.getInstance().getLanguage()
         hashMapParams["device"] = "ANDROID"
         hashMapParams["platform"] = "APP"

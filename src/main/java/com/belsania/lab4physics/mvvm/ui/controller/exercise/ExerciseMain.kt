@@ -12,14 +12,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.mvvm.ui.views.exercise.ExerciseProfileScreen
 import com.belsania.lab4physics.mvvm.ui.views.exercise.ExerciseQuestionsScreen
 import com.belsania.lab4physics.mvvm.ui.views.exercise.ExerciseResultsScreen
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ExerciseMain: ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class ExerciseMain: Hilt_ExerciseMain() {
 
     val exerciseViewModel: ExerciseViewModel by viewModels()
     // Only single-pointer touches are dispatched; multi-touch is ignored

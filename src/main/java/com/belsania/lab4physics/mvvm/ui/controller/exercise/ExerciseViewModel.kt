@@ -16,6 +16,7 @@ import com.belsania.lab4physics.mvvm.domain.exercise.model.ExerciseQuestionModel
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExerciseViewModel @Inject constructor(
     private val utils: Utils,
     internal val exerciseUseCases: ExerciseUseCases,
@@ -72,7 +74,7 @@ class ExerciseViewModel @Inject constructor(
 
     internal val _chronometerFormat = MutableLiveData<String>()
     val chronometerFormat: LiveData<String> get() = _chronometerFormat
-    private var chronometerController by mutableStateOf(ChronometerExerciseController())
+    internal var chronometerController by mutableStateOf(ChronometerExerciseController())
 
     internal val _questionsObtained = MutableLiveData<Boolean>()
     val questionsObtained: LiveData<Boolean> get() = _questionsObtained
@@ -115,7 +117,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         return if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             pauseChronometer()
             _isRefreshing.update {
                 false
@@ -142,7 +144,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update {
                 false
             }
@@ -171,7 +173,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update {
                 false
             }
@@ -195,7 +197,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update {
                 false
             }
@@ -252,7 +254,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update {
                 false
             }
@@ -339,7 +341,7 @@ class ExerciseViewModel @Inject constructor(
         }
 
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update {
                 false
             }

@@ -18,7 +18,7 @@ class ExerciseViewModelGetExerciseQuestionsClosure3(
         viewModel._randomIndexOptions.postValue(listOf(0, 1, 2, 3).shuffled())
 
         viewModel.chronometerController = ChronometerExerciseController(
-            exerciseProfileResponse.time,
+            exerciseProfileResponse.time.toLong(),
             {
                 viewModel.millis = exerciseProfileResponse.time.toLong() * 1000
                 viewModel._timeOut.value = true

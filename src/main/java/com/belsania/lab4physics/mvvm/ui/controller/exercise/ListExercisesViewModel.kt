@@ -9,6 +9,7 @@ import com.belsania.lab4physics.mvvm.domain.exercise.ExerciseUseCases
 import com.belsania.lab4physics.mvvm.domain.exercise.model.ExerciseModel
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ListExercisesViewModel @Inject constructor(
     private val utils: Utils,
     private val exerciseUseCases: ExerciseUseCases,
@@ -57,7 +59,7 @@ class ListExercisesViewModel @Inject constructor(
         _apiResponse.postValue(ApiResponseModel())
         _isRefreshing.update { true }
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.update { false }
         }else{
             viewModelScope.launch(Dispatchers.IO) {

@@ -21,8 +21,8 @@ internal class HomeRouteContent(
         HomeScreen(
             mainHomeV3 = mainHomeV3,
             homeViewModel = owner.homeViewModel,
-            reloadTest = remember(onReloadTest) { ReloadTestCallback(onReloadTest) },
-            goBackTest = NavigateBackCallback(navController),
+            onReloadTest = onReloadTest,
+            onNavigate = { route -> navController.navigate(route) },
         )
 
         onShowBottomBar(true)

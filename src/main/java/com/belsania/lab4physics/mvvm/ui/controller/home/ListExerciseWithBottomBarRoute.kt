@@ -13,7 +13,7 @@ internal class ListExerciseWithBottomBarRoute(
     operator fun invoke(it: NavBackStackEntry) {
         ListExerciseScreen(
             navController = navController,
-            isEvaluation = false,
+            showTabbar = false,
         )
         onShowBottomBar(false)
     }

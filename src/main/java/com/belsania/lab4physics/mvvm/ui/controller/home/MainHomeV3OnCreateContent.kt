@@ -4,6 +4,7 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.navigation.compose.rememberNavController
 import com.belsania.lab4physics.mvvm.data.model.api.ApiResponseModel
 import com.belsania.lab4physics.mvvm.data.model.home.UIConfigurationModel
+import kotlin.jvm.internal.Ref
 
 /**
  * # MainHomeV3OnCreateContent
@@ -44,8 +46,8 @@ internal class MainHomeV3OnCreateContent (
 
         // Subscribed for recomposition only; the value is not read here
         val isRefreshing = mainHome.homeViewModel.isRefreshing.collectAsState().value
-        val uiConfigurationState = mainHome.homeViewModel.UIConfiguration.observeAsState(
-            initial = UIConfigurationModel().default
+        val uiConfigurationState = mainHome.homeViewModel.uIConfiguration.observeAsState(
+            initial = UIConfigurationModel().getDefault()
         )
 
         // Subscribed for recomposition only; the value is not read here
@@ -60,17 +62,17 @@ internal class MainHomeV3OnCreateContent (
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl
         ) {
-            mainHome.MainHomeV3InnerContent(
+            ScaffoldContent(
                 scaffoldState,  // android.Scaffold State
-                reloadTest,
+                Ref.ObjectRef<MutableState<Boolean>>().apply { element = reloadTest },
                 mainHome, // atctivity host
                 navController,  // --> navcontroller
                 bottomBarState,
-                uiConfigurationState.value,
+                uiConfigurationState,
 
                 context,
                 coroutineScope
-                )
+                ).invoke()
         }
     }
 }

@@ -18,7 +18,7 @@ internal class NavigationContent(
     operator fun invoke(contentPadding: PaddingValues) = home.Navigation(
         home,
         navController,
-        reloadTest = ReloadTestSetter(reloadTest),
-        changeStateForBottomBar = remember(bottomBarState) { BottomBarSetter(bottomBarState) },
+        onReloadTest = ReloadTestSetter(reloadTest),
+        onShowBottomBar = remember(bottomBarState) { BottomBarSetter(bottomBarState) },
     )
 }

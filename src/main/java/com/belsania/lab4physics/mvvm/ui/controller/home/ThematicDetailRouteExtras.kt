@@ -6,5 +6,5 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ThematicDetailRouteExtras(
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {
-    override fun invoke(): CreationExtras = activity.getDefaultViewModelCreationExtras()
+    override fun invoke(): CreationExtras = activity.defaultViewModelCreationExtras
 }

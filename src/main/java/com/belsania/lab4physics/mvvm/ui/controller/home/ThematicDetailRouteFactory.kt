@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModelProvider
 class ThematicDetailRouteFactory(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

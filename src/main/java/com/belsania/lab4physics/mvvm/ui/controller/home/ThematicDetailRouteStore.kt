@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModelStore
 class ThematicDetailRouteStore(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -32,9 +32,9 @@ internal class ThematicDetailScreenHiddenBarRoute(
             thematicDetailViewModel.fetchThematicDetail(data)
         }
         ThematicsDetailScreen(
-            navController = navController,
-            showBottomBar = false,
-            thematicDetailViewModel = thematicDetailViewModel,
+            navHostController = navController,
+            showBottonBar = false,
+            thematicsDetailViewModel = thematicDetailViewModel,
         )
         onShowBottomBar(false)
     }

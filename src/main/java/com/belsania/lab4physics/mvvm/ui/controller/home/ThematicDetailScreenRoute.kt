@@ -31,9 +31,9 @@ internal class ThematicDetailScreenRoute(
             thematicDetailViewModel.fetchThematicDetail(data)
         }
         ThematicsDetailScreen(
-            navController = navController,
-            showBottomBar = true,
-            thematicDetailViewModel = thematicDetailViewModel,
+            navHostController = navController,
+            showBottonBar = true,
+            thematicsDetailViewModel = thematicDetailViewModel,
         )
     }
 

@@ -13,7 +13,7 @@ internal class LoginRegisterViewModelSetGoogleAccountClosure1x1x1x1(
         if (!viewModel.utils.isOnline(viewModel.context)) {
             val apiResponse =
                 ApiResponseModel()
-            viewModel._apiResponse.postValue(apiResponse.responseNoInternet)
+            viewModel._apiResponse.postValue(apiResponse.getResponseNoInternet())
             return
         }
         val user = viewModel.userUseCases.getUser(viewModel._email.value as String)

@@ -7,10 +7,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material.Scaffold
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainPaywall : Hilt_MainPaywall() {
     val viewModel : PremiumViewModel by viewModels()
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

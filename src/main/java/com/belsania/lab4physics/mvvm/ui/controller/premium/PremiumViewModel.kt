@@ -35,6 +35,7 @@ import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 import java.util.HashMap
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
+@HiltViewModel
 class PremiumViewModel @Inject constructor(
     private val utils: Utils,
     private val userUseCases: UserUseCases,
@@ -140,14 +142,14 @@ class PremiumViewModel @Inject constructor(
         fetchPlanApiV3Exp()
     }
 
-    val userCurrent: UserModel get() = userUseCases.currentUser
+    val userCurrent: UserModel get() = userUseCases.getCurrentUser()
 
     fun isOnline(): Boolean {
         _apiResponse.postValue(ApiResponseModel())
         _isLoading.update { true }
 
         return if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isLoading.update { false }
             false
         } else {
@@ -302,7 +304,7 @@ class PremiumViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     DAOFactory.getAuthenticationDAO()
-                        .buyOrRenew(userUseCases.currentUser.id, "PREMIUM_6_MONTHS")
+                        .buyOrRenew(userUseCases.getCurrentUser().id, "PREMIUM_6_MONTHS")
 
                     val params = JSONObject()
                     params.put(TrackerProperties.usergroup_name.name, "PREMIUM_6_MONTHS")
@@ -328,7 +330,7 @@ class PremiumViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                DAOFactory.getAuthenticationDAO().buyOrRenew(userUseCases.currentUser.id, "TRIAL")
+                DAOFactory.getAuthenticationDAO().buyOrRenew(userUseCases.getCurrentUser().id, "TRIAL")
                 Log.i(TAG, "Trial consumed")
                 val params = JSONObject()
                 params.put(TrackerProperties.source_name.name, "LAB4UAPP")
@@ -398,8 +400,8 @@ class PremiumViewModel @Inject constructor(
     }
 
     suspend fun getPlan(): ApiResponseModel {
-        val params: MutableMap<String, String> = HashMap()
-        params["user_id"] = userUseCases.currentUser.id
+        val params: HashMap<String, String> = HashMap()
+        params["user_id"] = userUseCases.getCurrentUser().id
         params["device"] = "ANDROID"
         return homeRepository.getPlanFromApiV3(Lab4BCv2.getInstance().user.id, params)
 
@@ -408,7 +410,7 @@ class PremiumViewModel @Inject constructor(
     fun useActivationCodeJoinClass(code: String) {
         _isLoading.update { true }
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
         } else {
             viewModelScope.launch(Dispatchers.IO){
                 userUseCases.useActivationCode(code) { response ->
@@ -422,7 +424,7 @@ class PremiumViewModel @Inject constructor(
     fun useActivationCodeJoinEvaluation(code: String) {
         _isLoading.update { true }
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
         } else {
             viewModelScope.launch(Dispatchers.IO){
                 userUseCases.getIdQuizFromCode(code) { response ->

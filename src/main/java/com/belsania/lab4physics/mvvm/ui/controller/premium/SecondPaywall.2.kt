@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.MotionEvent
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SecondPaywall : Hilt_SecondPaywall() {
 
     val viewModel: PremiumViewModel by viewModels()

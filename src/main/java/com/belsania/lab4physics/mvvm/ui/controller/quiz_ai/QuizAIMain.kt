@@ -12,13 +12,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.mvvm.ui.views.quiz_ai.QuizAIProfileScreen
 import com.belsania.lab4physics.mvvm.ui.views.quiz_ai.QuizAIQuestionsScreen
 import com.belsania.lab4physics.mvvm.ui.views.quiz_ai.QuizAIResultsScreen
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class QuizAIMain :
     Hilt_QuizAIMain() {
     val quizAIViewModel: QuizAIViewModel by viewModels()

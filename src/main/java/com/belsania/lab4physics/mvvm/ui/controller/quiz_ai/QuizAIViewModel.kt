@@ -17,6 +17,7 @@ import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.ui.controller.premium.PremiumViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuizAIViewModel @Inject constructor(
     private val utils: Utils,
     internal val quizAIUseCases: QuizAIUseCases,
@@ -77,7 +79,7 @@ class QuizAIViewModel @Inject constructor(
     internal val _chronometerFormat = MutableLiveData<String>()
     val chronometerFormat: LiveData<String> get() = _chronometerFormat
 
-    private var chronometerController by mutableStateOf(ChronometerQuizAIController())
+    internal var chronometerController by mutableStateOf(ChronometerQuizAIController())
 
     internal val _questionsObtained = MutableLiveData<Boolean>()
     val questionsObtained: LiveData<Boolean> get() = _questionsObtained
@@ -329,12 +331,12 @@ class QuizAIViewModel @Inject constructor(
     fun restartChronometer() {
         chronometerController.stopThread()
         chronometerController = ChronometerQuizAIController(
-            onFinishContainedAction = {
+            onTimeOut = {
                 millis = (_quizAIProfile.value!!.time.toLong()) * 1000
                 _timeOut.value = true
                 quizAIFinish()
             },
-            onTickAction = {
+            providerSeconds = {
                 _chronometerFormat.postValue(
                     formatTime(_quizAIProfile.value!!.time - it)
                 )

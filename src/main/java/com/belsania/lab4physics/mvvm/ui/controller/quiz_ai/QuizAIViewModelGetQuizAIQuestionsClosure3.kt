@@ -42,10 +42,10 @@ internal class QuizAIViewModelGetQuizAIQuestionsClosure3(
             viewModel._randomIndexOptions.postValue(listOf(0, 1, 2, 3).shuffled())
 
             // Initialize the timer when the user starts the quiz.
-            viewModel.setChronometerController(
+            viewModel.chronometerController = (
                 ChronometerQuizAIController(
                     onTimeOut = {
-                        viewModel.setMillis(quizAIProfileResponse.time.toLong() * 1000) // Convert seconds to milliseconds.
+                        viewModel.millis = (quizAIProfileResponse.time.toLong() * 1000) // Convert seconds to milliseconds.
                         viewModel._timeOut.value = true
                         viewModel.quizAIFinish()
                     },
@@ -57,7 +57,7 @@ internal class QuizAIViewModelGetQuizAIQuestionsClosure3(
 
             viewModel._questionsObtained.postValue(true)
         } else {
-            viewModel._apiResponse.postValue(ApiResponseModel().responseGeneralError)
+            viewModel._apiResponse.postValue(ApiResponseModel().getResponseGeneralError())
         }
         viewModel._isRefreshing.update { false }
     }

@@ -16,6 +16,6 @@ internal class QuizAIViewModelStartQuizAIExecutionStartQuizAIExecutionResponseCl
      */
     override fun invoke(quizAIExecutionId: String) {
         // Set the quiz execution ID in the view model
-        viewModel.setQuizAIExecutionId(quizAIExecutionId)
+        viewModel.quizAIExecutionId = quizAIExecutionId
     }
 }

@@ -65,7 +65,7 @@ class ListQuizzesViewModel @Inject constructor(
                 _isRefreshing.value = false
             }
         } else {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.value = false
         }
     }

@@ -13,15 +13,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.mvvm.ui.views.quizzes.QuizFeedbackScreen
 import com.belsania.lab4physics.mvvm.ui.views.quizzes.QuizProfileScreen
 import com.belsania.lab4physics.mvvm.ui.views.quizzes.QuizQuestionsScreen
 import com.belsania.lab4physics.mvvm.ui.views.quizzes.QuizResumeScreen
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainQuizzes : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainQuizzes : Hilt_MainQuizzes() {
 
     val quizzesViewModel: QuizzesViewModel by viewModels()
 
@@ -58,7 +58,7 @@ class MainQuizzes : ComponentActivity() {
             navController = navController,
             startDestination = startDestination,
             modifier = Modifier,
-            route = null,
+            route = null as String?,
             builder = {
 
                 composable(route = "profile-quiz") {

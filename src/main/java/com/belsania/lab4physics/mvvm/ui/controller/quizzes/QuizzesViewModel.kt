@@ -16,6 +16,7 @@ import com.belsania.lab4physics.mvvm.domain.quiz.model.QuizQuestionModel
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class QuizzesViewModel @Inject constructor(
     private val utils: Utils,
     private val quizUseCases: QuizUseCases,
@@ -120,7 +122,7 @@ class QuizzesViewModel @Inject constructor(
     }
 
     // Get quiz questions
-    fun getQuizQuestions_2() {
+    fun getQuizQuestions() {
         _apiResponse.postValue(ApiResponseModel())
         _isRefreshing.value = true
 
@@ -149,9 +151,9 @@ class QuizzesViewModel @Inject constructor(
                 // Initial time
                 val initialTime = _quizProfile.value!!.time
                 chronometerController = ChronometerQuizzesController(
-                    initialTime = initialTime,
-                    timeFinalAction = QuizzesViewModelGetQuizQuestionsClosure3x2(this@QuizzesViewModel),
-                    timeTick = QuizzesViewModelGetQuizQuestionsClosure3x3(this@QuizzesViewModel)
+                    secondsLimit = initialTime.toLong(),
+                    onTimeOut = QuizzesViewModelGetQuizQuestionsClosure3x2(this@QuizzesViewModel),
+                    providerSeconds = QuizzesViewModelGetQuizQuestionsClosure3x3(this@QuizzesViewModel)
                 )
 
                 // Chronometer
@@ -259,13 +261,13 @@ class QuizzesViewModel @Inject constructor(
         chronometerController.stopThread()
         val initialTime = _quizProfile.value!!.time
         chronometerController = ChronometerQuizzesController(
-            initialTime = initialTime,
-            timeFinalAction = {
+            secondsLimit = initialTime.toLong(),
+            onTimeOut = {
                 // Get millis
-                millis = _quizProfile.value!!.time * 1000
+                millis = _quizProfile.value!!.time * 1000L
                 quizFinish()
             },
-            timeTick = { seconds ->
+            providerSeconds = { seconds ->
                 _chronometerFormat.postValue(
                     formatTime(_quizProfile.value!!.time - seconds)
                 )
@@ -277,7 +279,7 @@ class QuizzesViewModel @Inject constructor(
     fun startChronometer() {
         millis = 0
         _chronometerFormat.postValue(
-            formatTime(_quizProfile.value!!.time)
+            formatTime(_quizProfile.value!!.time.toLong())
         )
         chronometerController.startThread()
     }

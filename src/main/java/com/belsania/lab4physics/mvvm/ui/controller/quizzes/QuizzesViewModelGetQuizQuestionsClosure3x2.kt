@@ -5,7 +5,7 @@ internal class QuizzesViewModelGetQuizQuestionsClosure3x2(
 ) : () -> Unit {
     override fun invoke() {
         val quizProfile = viewModel._quizProfile.value!!
-        viewModel.setMillis(quizProfile.time.toLong() * 1_000L)
+        viewModel.millis = quizProfile.time.toLong() * 1_000L
         viewModel.quizFinish()
     }
 }

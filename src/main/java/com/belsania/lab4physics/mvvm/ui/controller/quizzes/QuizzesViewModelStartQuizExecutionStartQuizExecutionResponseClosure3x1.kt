@@ -4,7 +4,7 @@ internal class QuizzesViewModelStartQuizExecutionStartQuizExecutionResponseClosu
     private val viewModel: QuizzesViewModel,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        viewModel.setQuizExecutionId(it)
+        viewModel.quizExecutionId = it
         if (it != "error") {
             viewModel.getQuizQuestions()
         }

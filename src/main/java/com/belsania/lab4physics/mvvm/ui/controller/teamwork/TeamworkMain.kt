@@ -15,10 +15,11 @@ import com.belsania.event.TrackerFactory
 import com.belsania.event.tracker.enumerations.TrackerEvents
 import com.belsania.event.tracker.enumerations.TrackerProperties
 import com.belsania.lab4physics.common.bussines.Lab4BCv2
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.BrandedLabs.ui.theme.Lab4PhysicsTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme
 import com.belsania.lab4physics.mvvm.ui.views.teamwork.TeamworkSelectModeScreen
 import com.belsania.lab4physics.mvvm.ui.views.teamwork.TeamworkSelectTeamScreen
 import com.belsania.lab4physics.steppers.view.SteppersActivity
+import androidx.activity.ComponentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.UUID
 import org.json.JSONArray
@@ -28,7 +29,7 @@ import org.json.JSONObject
  * Teamwork. Gestionar información de Equipos de Trabajo
  **/
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class TeamworkMain : Hilt_TeamworkMain() {
     val teamworkViewModel: TeamworkViewModel by viewModels()
 
@@ -68,7 +69,7 @@ class TeamworkMain : Hilt_TeamworkMain() {
                 teamworkViewModel.clearSelectedStudents()
                 TeamworkSelectModeScreen(
                     teamworkMain = teamworkMain,
-                    navController = navController,
+                    navHostController = navController,
                     teamworkViewModel = teamworkViewModel
                 )
             }

@@ -14,6 +14,7 @@ import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.ui.controller.BaseViewModel
 import com.belsania.lab4physics.mvvm.utils.Utils
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TeamworkViewModel @Inject constructor(
     private val utils: Utils,
     private val teamworkUseCases: TeamworkUseCases,
@@ -43,10 +45,10 @@ class TeamworkViewModel @Inject constructor(
 
     private val _user = MutableLiveData(
         StudentModel(
-            userUseCases.currentUser.id,
-            userUseCases.currentUser.firstName,
-            userUseCases.currentUser.lastName,
-            userUseCases.currentUser.imageUrl
+            userUseCases.getCurrentUser().id,
+            userUseCases.getCurrentUser().firstName,
+            userUseCases.getCurrentUser().lastName,
+            userUseCases.getCurrentUser().imageUrl
         )
     )
     val user: LiveData<StudentModel>
@@ -90,7 +92,7 @@ class TeamworkViewModel @Inject constructor(
         _isRefreshing.value = true
         var response = false
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.value = false
         } else {
             _isRefreshing.value = false
@@ -109,7 +111,7 @@ class TeamworkViewModel @Inject constructor(
 
         //get data after verify connection
         if (!utils.isOnline(context)) {
-            _apiResponse.postValue(ApiResponseModel().responseNoInternet)
+            _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
             _isRefreshing.value = false
         } else {
 

@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainThematicsAlter(
     val context: Context
-) : AppCompatActivity() {
+) : Hilt_MainThematicsAlter() {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         return (ev != null && ev.pointerCount == 1) && super.dispatchTouchEvent(ev)

@@ -61,7 +61,7 @@ fun ThematicsDetailScreen(
     )
 
     val swipeRefreshStateMediaDetail =
-        rememberSwipeRefreshState(thematicsDetailViewModel.isRefreshing().collectAsState().value)
+        rememberSwipeRefreshState(thematicsDetailViewModel.isRefreshing.collectAsState().value)
 
     Scaffold(
         topBar = {
@@ -114,11 +114,11 @@ fun thematicsElementsList(
     ) {
         items(
             thematicElementsGroups.size,
-            itemContent = ThematicsDetailScreenThematicsElementsListClosure1x1(
+            itemContent = { ThematicsDetailScreenThematicsElementsListClosure1x1(
                 thematicElementsGroups,
                 configuration,
                 onSeletedElement
-            )
+            )(this, it) }
         )
     }
 }

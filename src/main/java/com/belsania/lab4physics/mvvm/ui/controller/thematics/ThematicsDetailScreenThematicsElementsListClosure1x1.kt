@@ -24,10 +24,10 @@ class ThematicsDetailScreenThematicsElementsListClosure1x1(
     private val thematicElementsGroups: List<List<ThematicElementModel>>,
     private val configuration: Configuration,
     private val onSeletedElement: (ThematicElementModel) -> Unit
-) :  @Composable@ExtensionFunctionType LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    override fun invoke(page: LazyItemScope, index: Int) {
+    operator fun invoke(page: LazyItemScope, index: Int) {
         val pagerState = rememberPagerState()
 
         Row(modifier = Modifier.fillMaxWidth(),
@@ -39,7 +39,7 @@ class ThematicsDetailScreenThematicsElementsListClosure1x1(
 
 
                 val name = if (thematicElementsGroups[index].isNotEmpty()) {
-                    "${thematicElementsGroups[index][0].suffix.toUpperCase()}${
+                    "${thematicElementsGroups[index][0].suffix.uppercase()}${
                         if (thematicElementsGroups[index][0].suffix.isNotEmpty()) "S" else ""
                     }"
 
@@ -59,12 +59,12 @@ class ThematicsDetailScreenThematicsElementsListClosure1x1(
                     itemSpacing = 10.dp,
                     contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
                     verticalAlignment = Alignment.CenterVertically,
-                    content = ThematicsDetailScreenThematicsElementsListClosure1x1x1x1x1(
+                    content = { ThematicsDetailScreenThematicsElementsListClosure1x1x1x1x1(
                         configuration,
                         thematicElementsGroups,
                         index,
                         onSeletedElement
-                    )
+                    )(this, it) }
                 )
             }
         }

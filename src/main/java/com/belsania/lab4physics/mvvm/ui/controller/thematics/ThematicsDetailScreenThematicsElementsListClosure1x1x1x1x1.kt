@@ -13,9 +13,9 @@ internal class ThematicsDetailScreenThematicsElementsListClosure1x1x1x1x1(
     private val elementGroups: List<List<ThematicElementModel>>,
     private val index: Int,
     private val onSelectedElement: (ThematicElementModel) -> Unit
-) : @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(horizontalPager: PagerScope, page: Int) {
+    operator fun invoke(horizontalPager: PagerScope, page: Int) {
         thematicElementCard(configuration, elementGroups[index][page]) { onSelectedElement.invoke(elementGroups[index][page]) }
     }
 }

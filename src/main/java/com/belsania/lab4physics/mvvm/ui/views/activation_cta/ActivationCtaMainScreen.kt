@@ -109,7 +109,7 @@ fun ActivationCtaMainScreen(
                         stringResource(id= R.string.new_loginRegister_JoinClassroom_entercode_title)
                     ) { code ->
                         codeUsed = code
-                        premiumViewModel.joinClass(code)
+                        premiumViewModel.useActivationCodeJoinClass(code)
                     }
                 }
                 else if(isViewJoinEvaluationEnable){
@@ -118,7 +118,7 @@ fun ActivationCtaMainScreen(
                         stringResource(id= R.string.new_activation_cta_join_evaluation_entercode_title)
                     ) { code ->
                         codeUsed = code
-                        premiumViewModel.joinEvaluation(code)
+                        premiumViewModel.useActivationCodeJoinEvaluation(code)
                     }
                 }
             }
@@ -127,7 +127,7 @@ fun ActivationCtaMainScreen(
     if(isLoading) LoadingView()
     SnackBarApiResponse(
         apiResponse = apiResponse,
-        customMessage = if (isViewJoinEvaluationEnable) {
+        message = if (isViewJoinEvaluationEnable) {
             when (apiResponse.code) {
                 "490" -> stringResource(id = R.string.new_activation_cta_join_evaluation_code_490_message)
                 "404" -> stringResource(id = R.string.new_activation_cta_join_evaluation_code_404_message)
@@ -138,7 +138,7 @@ fun ActivationCtaMainScreen(
             stringResource(id = premiumViewModel.getIdMessageActivationCode(apiResponse.code))
         },
         horizontalAlignment = if(apiResponse.code == "200" && isViewJoinEvaluationEnable) Alignment.CenterHorizontally else Alignment.Start,
-        additionalContent = {
+        image = {
             if(apiResponse.code == "200" && isViewJoinEvaluationEnable){
                 Column(
                     modifier = Modifier
@@ -157,25 +157,25 @@ fun ActivationCtaMainScreen(
                 }
             }
         },
-        textAlign = TextAlign.Left,
-        title = when {
+        textAlignmentContent = TextAlign.Left,
+        titleAlertDialog = when {
             apiResponse.code == "490" -> stringResource(id= R.string.new_activation_cta_join_evaluation_code_490_title)
             apiResponse.code == "404" && isViewJoinEvaluationEnable -> stringResource(id= R.string.new_activation_cta_join_evaluation_code_404_title)
             apiResponse.code == "200" -> ""
             else -> stringResource(id = R.string.code_failed_dialog_title)
         },
-        textButtonDialog =
+        textButtonConfirm =
         when(apiResponse.code){
             "410" ->  stringResource(id= R.string.code_failed_code_410_button)
             "200" -> if(isViewJoinEvaluationEnable) "" else stringResource(id = R.string.ok)
             else -> stringResource(id = R.string.ok)
         },
-        taskInfoType = TaskInfoType.ALERT_DIALOG,
-        dialogColour = Color(0xFF4083FA),
-        backgroundDuration = if(apiResponse.code == "200" && isViewJoinEvaluationEnable) 1000L else 0L,
-        animateColor = true,
-        backgroundColorDialog = if(apiResponse.code == "200" && isViewJoinEvaluationEnable) Color.Transparent else Color.White,
-        onDismiss = {
+        type = TaskInfoType.ALERT_DIALOG,
+        colorTextButtonConfirm = Color(0xFF4083FA),
+        timeDelayToConfirm = if(apiResponse.code == "200" && isViewJoinEvaluationEnable) 1000L else 0L,
+        activationCode = true,
+        backgroundColor = if(apiResponse.code == "200" && isViewJoinEvaluationEnable) Color.Transparent else Color.White,
+        onConfirm = {
             // Expired codes ("410") only stop the loading state
             if (apiResponse.code != "410") {
                 if (apiResponse.code == "200" && isViewJoinClassEnable) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.Dp
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 
 /**
@@ -14,9 +15,7 @@ internal object ComposableSingletons {
   internal object ListExerciseScreenKt {
     internal var lambda_1: (SwipeRefreshState, Dp,
         Composer, Int) -> Unit = composableLambdaInstance(887790816, false, @Composable { _swipeState: SwipeRefreshState, _maxWidth: Dp ->
-      ListExerciseScreen(state = _swipeState, onRefresh = {
-        false
-      }, fileState = FileState.Loading, maxWidth = _maxWidth)
+      SwipeRefreshIndicator(state = _swipeState, refreshTriggerDistance = _maxWidth)
     }) as (SwipeRefreshState, Dp, Composer, Int) -> Unit
 
     internal var lambda_2: (Composer, Int) -> Unit =

@@ -79,12 +79,12 @@ fun ExerciseQuestionsScreen(
             questionPosition,
             randomOptionIndex,
             { optionSelected.value = it },
-            { exerciseViewModel.selectOption(it) },
-            { exerciseViewModel.checkAnswer(dataQuestion[questionPosition], optionSelected.value) },
+            SkipQuestionAction(exerciseViewModel),
+            { exerciseViewModel.validateExerciseQuestionAnswer(questionPosition, optionSelected, dataQuestion[questionPosition]) },
             { isEnableSkip.value = it },
-            { coordinates ->
-                positionYImageTop.value = coordinates.positionInWindow().y
-                heightImageTop.value = coordinates.size.height.toFloat()
+            { pair ->
+                positionYImageTop.value = pair.first
+                heightImageTop.value = pair.second
             }
         )
         CollapsedTopBarExerciseQuestions(

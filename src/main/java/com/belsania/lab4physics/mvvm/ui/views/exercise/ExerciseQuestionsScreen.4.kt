@@ -59,7 +59,7 @@ fun FeedbackQuestionExercise(
         Box(
             modifier = Modifier
                 .background(
-                    if (exerciseQuestionModel.optionSelected.isCorrect())
+                    if (exerciseQuestionModel.optionSelected.isCorrect)
                         Color(0xFFDAFFCE)
                     else
                         Color(0xFFFFBEBE)
@@ -76,13 +76,13 @@ fun FeedbackQuestionExercise(
             ) {
                 Text(
                     text = stringResource(
-                        if (exerciseQuestionModel.optionSelected.isCorrect())
+                        if (exerciseQuestionModel.optionSelected.isCorrect)
                             R.string.training_quizzes_questions_title_feedback_true
                         else
                             R.string.training_quizzes_questions_title_feedback_false
                     ),
                     modifier = Modifier.padding(vertical = configuration.screenHeightDp.dp / 55),
-                    color = if (exerciseQuestionModel.optionSelected.isCorrect())
+                    color = if (exerciseQuestionModel.optionSelected.isCorrect)
                         Color(0xFF248D01)
                     else
                         Color(0xFFF40000),
@@ -92,7 +92,7 @@ fun FeedbackQuestionExercise(
                 )
                 Text(
                     text = exerciseQuestionModel.optionSelected.justification,
-                    color = if (exerciseQuestionModel.optionSelected.isCorrect())
+                    color = if (exerciseQuestionModel.optionSelected.isCorrect)
                         Color(0xFF248D01)
                     else
                         Color(0xFFF40000),
@@ -118,7 +118,7 @@ fun FeedbackQuestionExercise(
                 enabled = true,
                 shape = RoundedCornerShape(30.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = if (exerciseQuestionModel.optionSelected.isCorrect())
+                    backgroundColor = if (exerciseQuestionModel.optionSelected.isCorrect)
                         Color(0xFF30BD00) else Color(0xFFFF4040),
                     disabledBackgroundColor = Color.LightGray
                 )

@@ -73,7 +73,7 @@ fun CollapsedTopBarExerciseQuestions(
     var topBarHeight by remember { mutableStateOf(0.dp) }
 
     if (!enableTopBar){
-        topBarHeight = Dp(positionYImageTop.toDP(context))
+        topBarHeight = Dp(positionYImageTop.toDP(context).toFloat())
     }else{
         topBarHeight = offsetYTopImage
     }

@@ -88,7 +88,7 @@ fun getColorBorderOption(
 ): Color{
     return if (isCheck){
         if (feedbackSectionEnable){
-            if (exerciseQuestionModel.optionSelected.isCorrect()) Color(0xFF30BD00) else Color(0xFFFF4040)
+            if (exerciseQuestionModel.optionSelected.isCorrect) Color(0xFF30BD00) else Color(0xFFFF4040)
         } else {
             Color(0xFF1885F5)
         }
@@ -102,7 +102,7 @@ fun getColorFillOption(
 ): Color{
     return if (isCheck){
         if (feedbackSectionEnable){
-            if (exerciseQuestionModel.optionSelected.isCorrect()) Color(0xFFDAFFCE) else Color(0xFFFFBEBE)
+            if (exerciseQuestionModel.optionSelected.isCorrect) Color(0xFFDAFFCE) else Color(0xFFFFBEBE)
         } else {
             Color.White
         }
@@ -116,7 +116,7 @@ fun getColorCheckOption(
 ): Color{
     return if (isCheck){
         if (feedbackSectionEnable){
-            if (exerciseQuestionModel.optionSelected.isCorrect()) Color(0xFF30BD00) else Color(0xFFFF4040)
+            if (exerciseQuestionModel.optionSelected.isCorrect) Color(0xFF30BD00) else Color(0xFFFF4040)
         } else {
             Color(0xFF1885F5)
         }
@@ -130,7 +130,7 @@ fun getColorTextOption(
 ): Color{
     return if (isCheck){
         if (feedbackSectionEnable){
-            if (exerciseQuestionModel.optionSelected.isCorrect()) Color(0xFF248D01) else Color(0xFFF40000)
+            if (exerciseQuestionModel.optionSelected.isCorrect) Color(0xFF248D01) else Color(0xFFF40000)
         } else {
             Color(0xFF4B3C3C)
         }

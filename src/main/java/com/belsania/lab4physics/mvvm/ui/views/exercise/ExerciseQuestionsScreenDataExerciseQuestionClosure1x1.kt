@@ -17,9 +17,9 @@ class ExerciseQuestionsScreenDataExerciseQuestionClosure1x1(
     private val configuration: Configuration,
     private val onGetPositionImageTop: (Pair<Float, Float>) -> Unit,
     private val dirty1: Int
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
         Box(
             modifier = Modifier
                 .height((configuration.screenHeightDp.toFloat() / 3f).dp)

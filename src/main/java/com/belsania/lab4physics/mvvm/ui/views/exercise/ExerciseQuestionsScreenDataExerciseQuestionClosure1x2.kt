@@ -41,10 +41,10 @@ internal class ExerciseQuestionsScreenDataExerciseQuestionClosure1x2(
         private val exerciseViewModel: ExerciseViewModel,
         private val valueIsCheckedList: AtomicReference<SnapshotStateList<Boolean>?>,
         private val onClickOption: (ExerciseOptionQuestionModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
             Box(modifier = Modifier
                     .fillMaxSize()
                     .padding(top = (configuration.screenHeightDp.dp) / 30)) {

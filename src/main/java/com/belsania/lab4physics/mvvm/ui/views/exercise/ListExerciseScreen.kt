@@ -116,7 +116,7 @@ fun ListExerciseScreen(navController: NavHostController, showTabbar: Boolean = t
         }
     }else{
         SnackBarApiResponse(
-            apiResponseModel = apiResponse
+            apiResponse = apiResponse
         )
     }
 

@@ -16,6 +16,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -67,6 +69,12 @@ fun HomeSegmentA(
     }
 
 
+}
+
+// Decompiled-form call of the lazy-list item extract (HomeSegmentAItem): runs HomeSegmentA in the caller's composer.
+@JvmName("HomeSegmentAInComposer")
+internal fun HomeSegmentA(user: UserModel, homeViewModel: HomeViewModel, reloadTest: () -> Unit, composer: Composer, `$dirty`: Int) {
+    composableLambdaInstance(1583617263, true, @Composable { HomeSegmentA(user, homeViewModel, reloadTest) }).invoke(composer, `$dirty`)
 }
 
 @Composable
@@ -142,9 +150,9 @@ fun HomeSegmentA2Portal(user: UserModel, menuTopList: menuTopData,homeViewModel:
     val context= LocalContext.current
 
     val tracker = TrackerFactory.getCurrentMix()
-    var mURL = "${Lab4BC.configLoader.tutorIAUrl}/tutoria?user_id=$idUser&user_email=$userEmail&user_token="+"$userToken"
+    var mURL = "${Lab4BC.getConfigLoader().tutorIAUrl}/tutoria?user_id=$idUser&user_email=$userEmail&user_token="+"$userToken"
 
-    if (Lab4BCv2.instance.language == "es-la") {
+    if (Lab4BCv2.getInstance().language == "es-la") {
         if (user.userType == "STUDENT") {
             Box(
                 modifier = Modifier

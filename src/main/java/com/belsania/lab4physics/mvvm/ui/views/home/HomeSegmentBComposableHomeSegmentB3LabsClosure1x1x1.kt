@@ -9,9 +9,9 @@ import com.belsania.lab4physics.mvvm.ui.HomeViewModel
 internal class HomeSegmentBComposableHomeSegmentB3LabsClosure1x1x1(
     private val homeViewModel: HomeViewModel,
     private val labs : List<Laboratories>,
-) : @Composable (LazyItemScope.(Int)->Unit) {
+) {
     @Composable
-    override fun invoke(thisItems: LazyItemScope, index: Int) {
+    operator fun invoke(thisItems: LazyItemScope, index: Int) {
         LabsItems(homeViewModel, labs[index])
     }
 }

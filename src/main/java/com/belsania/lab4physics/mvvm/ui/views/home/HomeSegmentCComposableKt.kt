@@ -38,8 +38,8 @@ fun HomeSegmentC(
     val backStackEntry = navController.currentBackStackEntryAsState()
     val trackerManager = TrackerFactory.getCurrentMix()
     val context = LocalContext.current
-    val isRefreshing: Boolean by homeViewModel.isRefreshing().collectAsState()
-    val configurationState : UICombinationModel? by homeViewModel.getUIConfiguration().observeAsState(UIConfigurationModel().default)
+    val isRefreshing: Boolean by homeViewModel.isRefreshing.collectAsState()
+    val configurationState : UICombinationModel? by homeViewModel.uIConfiguration.observeAsState(UIConfigurationModel().getDefault())
     BottomNavigation(
         modifier = Modifier
             .height(height = 70.dp),

@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewScreenWebViewClosure2x1x2x1(private val linkText: MutableState<String>) : (String) -> Unit {
     override fun invoke(nuevoTexto: String) {
-        setLinkText(linkText, nuevoTexto)
+        linkText.value = nuevoTexto
     }
 }

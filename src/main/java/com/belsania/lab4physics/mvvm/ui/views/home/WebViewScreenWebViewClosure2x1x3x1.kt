@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewScreenWebViewClosure2x1x3x1(private val backEnabled: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(boolean: Boolean) {
-        setBackEnabled(backEnabled, boolean)
+        backEnabled.value = boolean
     }
 }

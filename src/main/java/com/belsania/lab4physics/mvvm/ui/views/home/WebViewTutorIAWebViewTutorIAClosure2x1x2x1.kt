@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewTutorIAWebViewTutorIAClosure2x1x2x1(private val linkText: MutableState<String>) : (String) -> Unit {
     override fun invoke(newTextLink: String) {
-        setTutorIALinkText(linkText, newTextLink)
+        linkText.value = newTextLink
     }
 }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.MutableState
 
 internal class WebViewTutorIAWebViewTutorIAClosure2x1x3x1(private val backEnabled: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(boolean: Boolean) {
-        setTutorIABackEnabled(backEnabled, boolean)
+        backEnabled.value = boolean
     }
 }

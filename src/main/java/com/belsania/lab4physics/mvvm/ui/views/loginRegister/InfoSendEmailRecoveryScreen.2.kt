@@ -117,6 +117,6 @@ fun InfoSendEmailRecoveryScreen(loginRegisterViewModel: LoginRegisterViewModel, 
     }
     SnackBarApiResponse(
         apiResponse,
-        taskInfoType = TaskInfoType.ALERT_DIALOG,
+        type = TaskInfoType.ALERT_DIALOG,
     ) { loginRegisterViewModel.stopLoading() }
 }

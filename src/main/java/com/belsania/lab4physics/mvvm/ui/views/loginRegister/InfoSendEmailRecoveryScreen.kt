@@ -9,3 +9,6 @@ import com.belsania.lab4physics.R
 private val infoSendEmailRecoveryContent: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
 }
+
+@Composable
+fun BackBtn() = infoSendEmailRecoveryContent()

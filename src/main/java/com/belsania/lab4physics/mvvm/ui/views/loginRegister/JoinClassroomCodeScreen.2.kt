@@ -68,7 +68,7 @@ fun JoinClassroomCodeScreen(
         content= { contentHolder ->
             ActivationCtaEnterCodeScreen(
                 title = stringResource(id = R.string.new_loginRegister_JoinClassroom_entercode_title),
-                onCodeEntered = {
+                onClickBtn = {
                     if (loginRegisterViewModel.isOnline()) {
                         codeIntroduced.value = it
                         loginRegisterViewModel.useActivationCode(it)
@@ -86,15 +86,15 @@ fun JoinClassroomCodeScreen(
     // Api main bottom sheet
     SnackBarApiResponse(
         activationReqValidationResult,
-        yourMessage = stringResource(id = loginRegisterViewModel.getIdMessageActivationCode(activationReqValidationResult.code)),
-        yourButtonTitle = when (activationReqValidationResult.code) {
+        message = stringResource(id = loginRegisterViewModel.getIdMessageActivationCode(activationReqValidationResult.code)),
+        titleAlertDialog = when (activationReqValidationResult.code) {
             "410" -> stringResource(R.string.code_failed_code_410_title)
             "404" -> stringResource(R.string.code_failed_code_404_title)
             else -> ""
         },
-        taskInfoType = TaskInfoType.ALERT_DIALOG,
-        hideDoNotNowOption = true,
-        onButtonClick = {
+        type = TaskInfoType.ALERT_DIALOG,
+        enableBtnDismiss = false,
+        onConfirm = {
             when (activationReqValidationResult.code) {
                 "200" -> {
                     TrackerFactory.getCurrentMix().track(TrackerEvents.JOIN_TO_JOIN_CLASSROOM_SUCCEEDED.name,
@@ -107,7 +107,7 @@ fun JoinClassroomCodeScreen(
             }
             loginRegisterViewModel.stopLoading()
         },
-        yourButtonTitleSecond = when (activationReqValidationResult.code) {
+        textButtonConfirm = when (activationReqValidationResult.code) {
             "410" -> stringResource(R.string.code_failed_code_410_button)
             "404" -> stringResource(R.string.code_failed_code_404_button)
             else -> stringResource(R.string.ok)

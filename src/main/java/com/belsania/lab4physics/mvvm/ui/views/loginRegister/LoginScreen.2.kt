@@ -432,11 +432,11 @@ fun LoginScreen(
 
 
     SnackBarApiResponse(
-        currentTask = apiResponse.value,
-        whatToShow = TaskInfoType.ALERT_DIALOG,
-        onDismissBack = { loginRegisterViewModel.stopLoading() },
-        titleTaskBar = stringResource(id = apiResponse.value.stringIdTitleTaskBar),
-        messageTaskBar = stringResource(id = apiResponse.value.stringIdMessageTaskBar)
+        apiResponse = apiResponse.value,
+        type = TaskInfoType.ALERT_DIALOG,
+        onDismiss = { loginRegisterViewModel.stopLoading() },
+        titleAlertDialog = stringResource(id = apiResponse.value.stringIdTitleTaskBar),
+        message = stringResource(id = apiResponse.value.stringIdMessageTaskBar)
     )
     //endregion LOADING MODAL
 

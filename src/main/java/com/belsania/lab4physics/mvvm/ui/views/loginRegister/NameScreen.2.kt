@@ -218,9 +218,9 @@ fun NameScreen(
     }
     SnackBarApiResponse(
         apiResponse,
-        customErrorMsg = stringResource(com.belsania.lab4physics.R.string.new_loginRegister_taskbar_msg_pass_error),
-        customErrorTitle = stringResource(com.belsania.lab4physics.R.string.new_loginRegister_taskbar_title_pass_error),
-        taskInfoType = TaskInfoType.ALERT_DIALOG,
+        message = stringResource(com.belsania.lab4physics.R.string.new_loginRegister_taskbar_msg_pass_error),
+        titleAlertDialog = stringResource(com.belsania.lab4physics.R.string.new_loginRegister_taskbar_title_pass_error),
+        type = TaskInfoType.ALERT_DIALOG,
         onDismiss = {
             loginRegisterViewModel.stopLoading()
         }

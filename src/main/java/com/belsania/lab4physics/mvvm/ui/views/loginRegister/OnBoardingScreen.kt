@@ -140,7 +140,7 @@ fun OnBoardingScreen(
                     TextButton(
                         onClick = OnBoardingScreenOnBoardingScreenClosure3x2x1x1(navController),
                         modifier = Modifier.padding(end = configuration.screenWidthDp.dp / 30),
-                        content = OnBoardingScreenOnBoardingScreenClosure3x2x1x2(configuration)
+                        content = { OnBoardingScreenOnBoardingScreenClosure3x2x1x2(configuration)(this) }
                     )
                 }
             }
@@ -158,7 +158,7 @@ fun OnBoardingScreen(
                 modifier = Modifier.fillMaxWidth(),
                 state = pagerState,
                 contentPadding = PaddingValues(horizontal = (configuration.screenWidthDp / 25).dp),
-                content = OnBoardingScreenOnBoardingScreenClosure3x2x2(configuration, loginRegisterViewModel)
+                content = { OnBoardingScreenOnBoardingScreenClosure3x2x2(configuration, loginRegisterViewModel)(this, it) }
             )
 
         }

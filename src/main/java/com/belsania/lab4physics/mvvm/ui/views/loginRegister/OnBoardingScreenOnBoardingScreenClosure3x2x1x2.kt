@@ -14,10 +14,9 @@ import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.ui.theme.NunitoMedium
 
-internal class OnBoardingScreenOnBoardingScreenClosure3x2x1x2(val configuration: Configuration) :
-    @Composable RowScope.() -> Unit {
+internal class OnBoardingScreenOnBoardingScreenClosure3x2x1x2(val configuration: Configuration) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
 
             text = stringResource(R.string.new_onboarding_button_skip),

@@ -28,10 +28,9 @@ import com.belsania.lab4physics.ui.theme.NunitoMedium
 internal class OnBoardingScreenOnBoardingScreenClosure3x2x2(
     val configuration: Configuration,
     val loginRegisterViewModel: LoginRegisterViewModel
-) :
-    @Composable PagerScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(pagerScope: PagerScope, page: Int) {
+    operator fun invoke(pagerScope: PagerScope, page: Int) {
         val pageNumberl = page
         return Column(
             modifier = Modifier

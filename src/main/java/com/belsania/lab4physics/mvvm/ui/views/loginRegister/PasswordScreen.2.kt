@@ -239,8 +239,8 @@ fun PasswordScreen(loginRegisterViewModel: LoginRegisterViewModel, navController
 
     }
     SnackBarApiResponse(
-        data = apiResponse.value ,
-        titleBar = stringResource(id = apiResponse.value.stringIdTitleTaskBar),
-        baseBody = stringResource(id =  apiResponse.value.stringIdMessageTaskBar),
+        apiResponse = apiResponse.value ,
+        titleAlertDialog = stringResource(id = apiResponse.value.stringIdTitleTaskBar),
+        message = stringResource(id =  apiResponse.value.stringIdMessageTaskBar),
         onDismiss = { loginRegisterViewModel.stopLoading() })
 }

@@ -148,9 +148,9 @@ fun RecoverPasswordScreen(loginRegisterViewModel: LoginRegisterViewModel, navCon
 
     SnackBarApiResponse(apiResponse = apiResponse,
         onDismiss = { loginRegisterViewModel.stopLoading() },
-        titleTaskbar = stringResource(id = R.string.new_loginRegister_taskbar_title_pass_error),
+        titleAlertDialog = stringResource(id = R.string.new_loginRegister_taskbar_title_pass_error),
         message= stringResource(id = R.string.new_loginRegister_taskbar_msg_pass_error),
-        taskInfoType = TaskInfoType.ALERT_DIALOG,
+        type = TaskInfoType.ALERT_DIALOG,
 
     )
 

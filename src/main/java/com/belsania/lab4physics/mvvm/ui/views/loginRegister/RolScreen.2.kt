@@ -111,7 +111,7 @@ fun RolScreen(
                     .fillMaxWidth()
             ) {
                 IconButton(
-                    onClick = { onBackClick(loginRegisterViewModel, navController) },
+                    onClick = { RolScreenRolScreenClosure1x1x1(loginRegisterViewModel, navController)() },
                 ) {
 
                 }
@@ -150,7 +150,7 @@ fun RolScreen(
                             .background(Color.White)
                             .fillMaxWidth()
                             .clickable {
-                                onRolClick(loginRegisterViewModel, it)
+                                RolScreenRolScreenClosure2x1x1x1(loginRegisterViewModel, it)()
                             }
                     ) {
                         Row(
@@ -191,9 +191,9 @@ fun RolScreen(
     }
 
     SnackBarApiResponse(
-        apiResponseModel = apiResponse,
-        messageTaskBar = stringResource(apiResponse.stringIdMessageTaskBar),
-        titleTaskBar =  stringResource(apiResponse.stringIdTitleTaskBar),
+        apiResponse = apiResponse,
+        message = stringResource(apiResponse.stringIdMessageTaskBar),
+        titleAlertDialog =  stringResource(apiResponse.stringIdTitleTaskBar),
         type = TaskInfoType.ALERT_DIALOG,
         onDismiss = { loginRegisterViewModel.stopLoading() }
     )

@@ -127,7 +127,7 @@ fun SuccessfullRegistrationScreen(
 
     SnackBarApiResponse(
         apiResponse = apiResponseData.value,
-        taskInfoType = TaskInfoType.ALERT_DIALOG
+        type = TaskInfoType.ALERT_DIALOG
     ) {
         loginRegisterViewModel.stopLoading()
     }

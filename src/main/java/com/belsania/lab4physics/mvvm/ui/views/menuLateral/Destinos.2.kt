@@ -3,7 +3,7 @@ package com.belsania.lab4physics.mvvm.ui.views.menuLateral
 import com.belsania.event.tracker.enumerations.TrackerEvents
 import com.belsania.lab4physics.R
 
-val Submenus = listOf<Destinos>(
+val submenus = listOf<Destinos>(
     Destinos(R.drawable.ic_blog2,
         R.string.blog,
         "pantalla1",

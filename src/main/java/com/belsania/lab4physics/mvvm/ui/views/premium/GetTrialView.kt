@@ -117,7 +117,7 @@ fun GetTrial(
         }
     }
 
-    if (isError) {
+    if (isError!!) {
         Column(
             modifier = Modifier
                 .size(configuration.screenHeightDp.dp - 10.dp),
@@ -128,7 +128,7 @@ fun GetTrial(
                     modifier = Modifier.padding(8.dp),
                     elevation = 10.dp
                 ) {
-                    Text(text = errorMensaje)
+                    Text(text = errorMensaje!!)
                 }
             }
         }

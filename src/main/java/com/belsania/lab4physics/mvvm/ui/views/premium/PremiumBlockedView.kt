@@ -64,8 +64,8 @@ fun PremiumBlocked(navController: NavController, model: PremiumViewModel = hiltV
     val context = LocalContext.current
     val activity = context.findActivity()
 
-    val isLoading by model.isLoading().collectAsState()
-    val isLoadingBlock by model.isLoadingBlock().collectAsState()
+    val isLoading by model.isLoading.collectAsState()
+    val isLoadingBlock by model.isLoadingBlock.collectAsState()
     val dialogPremium by model.dialogPremium.collectAsState()
     val error by model.error.collectAsState()
     val errorMsj by model.errorMsj.collectAsState()
@@ -99,7 +99,7 @@ fun PremiumBlocked(navController: NavController, model: PremiumViewModel = hiltV
         DialogTrial()
     }
 
-    if (error) {
+    if (error!!) {
         // Calcular tamaño
         val minUnidadPuntos = configuration.screenHeightDp.dp // Altura total en puntos
         val size = minUnidadPuntos - 10.dp // Resta 10 dp
@@ -114,7 +114,7 @@ fun PremiumBlocked(navController: NavController, model: PremiumViewModel = hiltV
                 Snackbar(
                     modifier = Modifier.padding(8.dp),
                     elevation = 10.dp,
-                    content = { Text(text = errorMsj) }
+                    content = { Text(text = errorMsj!!) }
                 )
             }
         }

@@ -36,13 +36,13 @@ fun DialogPremium() {
             modifier = modifier,
             shape = RoundedCornerShape(30.dp),
             elevation = 4.dp,
-            content = PremiumDialogDialogPremiumClosure2x1(
+            content = { PremiumDialogDialogPremiumClosure2x1(
                 customFontBold,
                 customFontSemiBold,
                 Modifier,
                 context,
                 customFontPrice
-            )
+            ) }
         )
     }
 }
@@ -59,13 +59,13 @@ fun DialogTrial() {
     Dialog(onDismissRequest = PremiumDialogDialogTrialClosure) {
         Surface(
             shape = RoundedCornerShape(30.dp),
-            content = PremiumDialogDialogTrialClosure2x1(
+            content = { PremiumDialogDialogTrialClosure2x1(
                 customFontBold,
                 customFontSemiBold,
                 Modifier,
                 context,
                 customFontPrice
-            )
+            )() }
         )
     }
 }

@@ -87,7 +87,7 @@ internal fun PremiumDialogDialogPremiumClosure2x1(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = Color(0xFF1885F5),
                 ),
-                content = { PremiumDialogDialogPremiumClosure2x1x1x1x2(fontFamilyRobotoMedium) }
+                content = { PremiumDialogDialogPremiumClosure2x1x1x1x2(fontFamilyRobotoMedium)(this) }
             )
         }
     }

@@ -13,10 +13,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 
-internal class PremiumDialogDialogPremiumClosure2x1x1x1x2(private val fontFamilyRobotoMedium: FontFamily?) :
-    @Composable RowScope.() -> Unit {
+internal class PremiumDialogDialogPremiumClosure2x1x1x1x2(private val fontFamilyRobotoMedium: FontFamily?) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(R.string.premium_dialog_btn),
             modifier = Modifier.padding(

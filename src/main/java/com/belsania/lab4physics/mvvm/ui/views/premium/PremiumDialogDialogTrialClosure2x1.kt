@@ -88,7 +88,7 @@ internal class PremiumDialogDialogTrialClosure2x1(
                     shape = RoundedCornerShape(25.dp),
                     colors = ButtonDefaults
                         .buttonColors(backgroundColor = Color(0xFF1885F5)),
-                    content = PremiumDialogDialogTrialClosure2x1x1x1x2(fontFamilyRobotoMedium)
+                    content = { PremiumDialogDialogTrialClosure2x1x1x1x2(fontFamilyRobotoMedium) }
                 )
             }
         }

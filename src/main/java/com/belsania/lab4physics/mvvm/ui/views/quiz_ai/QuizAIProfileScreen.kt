@@ -166,10 +166,10 @@ fun QuizAIProfileScreen(
 
     SnackBarApiResponse(
         responseApi, type = TaskInfoType.ALERT_DIALOG,
-        textAction = stringResource(id = R.string.retry),
-        onRetry = {
+        textButtonConfirm = stringResource(id = R.string.retry),
+        onConfirm = {
             quizAIViewModel.getQuizAIProfile()
-        }, onAction = {
+        }, onDismiss = {
             navHostController.navigate("back")
         }
     )
@@ -452,7 +452,7 @@ fun DescriptionProfileQuizAI(
 }
 
 @Composable
-private fun ButtonStartProfileQuizAI(
+internal fun ButtonStartProfileQuizAI(
     onClickStart: () -> Unit
 ) {
     val configuration = LocalConfiguration.current

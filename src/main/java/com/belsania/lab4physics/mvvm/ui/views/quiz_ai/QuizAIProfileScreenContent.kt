@@ -67,9 +67,9 @@ fun QuizAIProfileScreenContent(
                     quizAIViewModel = quizAIViewModel,
                     topBarHeight = readTopBarHeight(topBarHeight),
                     quizAIProfile = readQuizAIProfile(quizAIProfile),
-                    enableTopBar = readEnableTopBar(enableTopBar),
+                    isCollapsed = readEnableTopBar(enableTopBar),
                     questionObtained = readQuestionObtained(questionObtained),
-                    applyPositionYImageTop = remember(positionYImageTop, heightImageTop) {
+                    onGetPositionImageTop = remember(positionYImageTop, heightImageTop) {
                         DescriptionOffsetLambda(positionYImageTop,heightImageTop)
                     }
                 )
@@ -77,7 +77,7 @@ fun QuizAIProfileScreenContent(
         }
 
         ButtonStartProfileQuizAI(
-            action = StartProfileAction(
+            onClickStart = StartProfileAction(
                 quizAIViewModel = quizAIViewModel,
                 showTrafficLight = showTrafficLight
             )
@@ -92,6 +92,6 @@ fun QuizAIProfileScreenContent(
         quizAIProfile = readQuizAIProfile(quizAIProfile),
         enableTopBar = readEnableTopBar(enableTopBar),
         topBarHeightAnimated = readTopBarHeightAnimated(topBarHeightAnimated),
-        action = CollapsedTopBarAction(navHostController)
+        onClick = CollapsedTopBarAction(navHostController)
     )
 }

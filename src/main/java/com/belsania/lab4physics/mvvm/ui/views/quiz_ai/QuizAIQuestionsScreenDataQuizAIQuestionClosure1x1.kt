@@ -17,10 +17,10 @@ import kotlin.Pair
 class QuizAIQuestionsScreenDataQuizAIQuestionClosure1x1(
     private val configuration: Configuration,
     private val onGetPositionImageTop: (Pair<Float, Float>) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Reports the top y position in the window and the height of this placeholder
         Box(
             modifier = Modifier

@@ -47,9 +47,9 @@ internal class QuizAIQuestionsScreenDataQuizAIQuestionClosure1x2(
     private val quizAIViewModel: QuizAIViewModel,
     private val valueIsCheckedList: AtomicReference<SnapshotStateList<Boolean>?>,
     private val onClickOption: (QuizAIOptionQuestionModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -163,14 +163,14 @@ internal class QuizAIQuestionsScreenDataQuizAIQuestionClosure1x2(
                                 .padding(
                                     end = configuration.screenWidthDp.dp / 70
                                 ),
-                            content = QuizAIQuestionsScreenDataQuizAIQuestionClosure1x2x1x1x1x2x2(
+                            content = { QuizAIQuestionsScreenDataQuizAIQuestionClosure1x2x1x1x1x2x2(
                                 valueIsCheckedList,
                                 indexOption,
                                 configuration,
                                 feedbackSectionEnable,
                                 quizAIViewModel,
                                 currentQuestion
-                            )
+                            )() }
                         )
                     }
                 }

@@ -56,7 +56,7 @@ fun ListQuizzesScreen(navController: NavHostController,
 ){
     val configuration = LocalConfiguration.current
     val context = LocalContext.current
-    val refreshCollect: SwipeRefreshState = rememberSwipeRefreshState(listQuizzesViewModel.isRefreshing.collectAsState().value)
+    val refreshCollect: SwipeRefreshState = rememberSwipeRefreshState(listQuizzesViewModel.isRefreshing().collectAsState().value)
     val apiResponseCollect = listQuizzesViewModel.apiResponse.observeAsState(ApiResponseModel())
     val listQuizzesCollect = listQuizzesViewModel.listQuizzes.observeAsState(listOf(QuizModel("data_init"),QuizModel("data_init")))
 

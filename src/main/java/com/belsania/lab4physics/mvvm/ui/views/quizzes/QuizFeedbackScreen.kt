@@ -88,8 +88,9 @@ fun QuizFeedbackScreen(
         ) {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 items(count = quizQuestionWithAnswers.size) {
-                    QuizQuestionItem(
-                        quizQuestionWithAnswers = quizQuestionWithAnswers,
+                    QuizFeedbackItemContent(
+                        index = it,
+                        quizQuestionsWithAnswers = quizQuestionWithAnswers,
                         configuration = configuration,
                         valueExpandedList = valueExpandedList
                     )

@@ -160,10 +160,10 @@ fun DataQuizProfile(quizProfile: QuizProfileModel, onClickStart: () -> Unit) {
                             .fillMaxSize(),
                         content = {
                             item(
-                                content = QuizProfileScreenDataQuizProfileClosure1x2x1x1x1x1(
+                                content = { QuizProfileScreenDataQuizProfileClosure1x2x1x1x1x1(
                                     quizProfile,
                                     configuration
-                                )
+                                )(this) }
                             )
                         }
                     )

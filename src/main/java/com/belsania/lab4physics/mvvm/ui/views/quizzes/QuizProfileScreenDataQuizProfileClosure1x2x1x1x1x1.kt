@@ -12,9 +12,9 @@ import com.belsania.lab4physics.ui.theme.nunitoMedium
 internal class QuizProfileScreenDataQuizProfileClosure1x2x1x1x1x1(
     private val quizProfile: QuizProfileModel,
     private val configuration: Configuration
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Text(
             quizProfile.description,
             color = Color.Black,

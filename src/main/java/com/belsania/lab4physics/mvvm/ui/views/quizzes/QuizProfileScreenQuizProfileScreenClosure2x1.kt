@@ -23,7 +23,7 @@ internal class QuizProfileScreenQuizProfileScreenClosure2x1(
                     quizProfileState.value,
                     {
                         quizzesViewModel.startQuizExecution()
-                        if (quizzesViewModel.isOnline) {
+                        if (quizzesViewModel.isOnline()) {
                             navHostController.navigate("questions-quiz")
                         }
                     }

@@ -78,7 +78,7 @@ fun QuizQuestionsScreen(
 ) {
 
     //States of view model
-    val isRefreshing = quizzesViewModel.isRefreshing().collectAsState().value
+    val isRefreshing = quizzesViewModel.isRefreshing.collectAsState().value
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing)
 
     val quizProfile by quizzesViewModel.quizProfile.observeAsState()

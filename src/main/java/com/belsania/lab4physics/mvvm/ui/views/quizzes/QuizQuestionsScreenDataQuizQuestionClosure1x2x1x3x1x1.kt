@@ -15,7 +15,7 @@ internal fun QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3x1x1(
     optionDelegate: MutableState<QuizOptionQuestionModel>
 ): () -> Unit =
     {
-        if (quizzesViewModel.isOnline)
+        if (quizzesViewModel.isOnline())
             checkClickOption(
                 valueIsCheckedList.get()!!,
                 valueIsCheckedList.get()!![indexOption]

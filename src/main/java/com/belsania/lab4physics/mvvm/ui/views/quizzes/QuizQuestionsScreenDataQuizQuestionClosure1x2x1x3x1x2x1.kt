@@ -14,7 +14,7 @@ internal fun QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3x1x2x1(
     onClickOption: (QuizOptionQuestionModel) -> Unit,
     optionDelegate: MutableState<QuizOptionQuestionModel>
 ): (Boolean) -> Unit = { _ ->
-    if (quizzesViewModel.isOnline)
+    if (quizzesViewModel.isOnline())
         checkClickOption(
             valueIsCheckedList.get()!!,
             valueIsCheckedList.get()!![indexOption]

@@ -37,13 +37,13 @@ import com.belsania.lab4physics.ui.theme.nunitoBold
 @Composable
 fun QuizResumeScreen(navController: NavHostController, quizzesViewModel: QuizzesViewModel) {
     val configuration = LocalConfiguration.current
-    val isRefreshing by quizzesViewModel.isRefreshing().collectAsState()
+    val isRefreshing by quizzesViewModel.isRefreshing.collectAsState()
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = isRefreshing)
-    val apiResponse by quizzesViewModel.getApiResponse()
+    val apiResponse by quizzesViewModel.apiResponse
         .observeAsState(ApiResponseModel())
-    val quizProfile by quizzesViewModel.getQuizProfile().observeAsState()
-    val questionsWithAnswers = quizzesViewModel.getQuizQuestionWithAnswers()
-    val enabledEvaluatedQuestions by quizzesViewModel.getEvaluatedQuestions()
+    val quizProfile by quizzesViewModel.quizProfile.observeAsState()
+    val questionsWithAnswers = quizzesViewModel.quizQuestionWithAnswers
+    val enabledEvaluatedQuestions by quizzesViewModel.evaluatedQuestions
         .observeAsState(initial = false)
     var alreadyExecuted by remember { mutableStateOf(false) }
     SwipeRefresh(

@@ -13,7 +13,7 @@ internal class TeamworkSelectModeScreenTeamworkSelectModeScreenClosure2x1x3x1x2x
     override fun invoke() {
         // Does nothing while the user has no deal
         if (Lab4BCv2.getInstance().user.deal != "") {
-            this.teamworkViewModel.getDataClassroom_2()
+            this.teamworkViewModel.getDataClassroom()
             navHostController.navigate("select-team")
         }
     }

@@ -132,13 +132,13 @@ fun TeamworkSelectTeamScreen(
     )
 
     SnackBarApiResponse(
-        onClickDialogButton = {
+        onConfirm = {
             if (!buttonNextFlag.get()!!.value) {
                 navController.popBackStack()
             }
         },
-        infoAlert = apiResponse,
-        infoType = TaskInfoType.ALERT_DIALOG
+        apiResponse = apiResponse,
+        type = TaskInfoType.ALERT_DIALOG
     )
 }
 
@@ -202,7 +202,7 @@ fun TeamworkSelectTeamTopCenterSection(
         ) {
             selectedStudents.forEachIndexed { index, studentModel ->
                 item(
-                    content = TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure1x2x1x1(
+                    content = { TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure1x2x1x1(
                         configuration,
                         index,
                         studentModel,
@@ -211,7 +211,7 @@ fun TeamworkSelectTeamTopCenterSection(
                         selectedStudents,
                         valueIsCheckedList,
                         students
-                    )
+                    )(this) }
                 )
             }
         }
@@ -236,12 +236,12 @@ fun TeamworkSelectTeamTopCenterSection(
         ) {
             items(
                 count = students.size,
-                itemContent = TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure2x1x1(
+                itemContent = { TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure2x1x1(
                     students,
                     configuration,
                     onClickStudent,
                     valueIsCheckedList
-                )
+                )(this, it) }
             )
         }
     }

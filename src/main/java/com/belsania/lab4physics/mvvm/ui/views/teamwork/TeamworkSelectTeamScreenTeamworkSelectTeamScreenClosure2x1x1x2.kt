@@ -23,7 +23,7 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamScreenClosure2x1x1x2(
             // Add the student to the selected list
             teamworkViewModel.addSelectedStudent(
                 student,
-                addedSelectedStudentCallback = { studentReplaced: StudentModel ->
+                studentReplaced = { studentReplaced: StudentModel ->
                     function(
                         student,
                         true,
@@ -35,8 +35,8 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamScreenClosure2x1x1x2(
         } else {
             // Remove the student from the selected list
             teamworkViewModel.removeSelectedStudent(
-                student = student,
-                removedSelectedStudentCallback = { i: Int ->
+                studentModel = student,
+                emptySpaces = { i: Int ->
                     buttonNextFlag.get()!!.value = i < 4
                 }
             )

@@ -15,7 +15,7 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamScreenClosure2x1x1x3(
     override fun invoke() {
         // Go to configure steppers screen
         teamworkViewModel.checkOnline(
-            isOnlineCallback = { isOnline: Boolean ->
+            result = { isOnline: Boolean ->
                 if (isOnline) {
                     // Get all students ids
                     // Exclude empty students
@@ -29,7 +29,7 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamScreenClosure2x1x1x3(
                             ))
 
                     // Go to configure steppers activity
-                    teamworkMain.openSteppersActivity(teamworkMain.UUID, students)
+                    teamworkMain.openSteppersActivity(teamworkMain.getUUID(), students)
                 }
             }
         )

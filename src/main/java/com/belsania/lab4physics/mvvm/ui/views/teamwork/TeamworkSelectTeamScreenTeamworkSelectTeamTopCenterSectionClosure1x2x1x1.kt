@@ -42,9 +42,9 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure
     private val student: StudentModel,
     private val user: StudentModel,
     private val onClickStudent: (currentValue: Boolean, studentInfo: StudentModel, f: (studentClicked: StudentModel, newValue: Boolean, studentOld: StudentModel) -> Unit) -> Unit,
-    private val selectedStudents: MutableList<StudentModel>,
+    private val selectedStudents: List<StudentModel>,
     private val valueIsCheckedList: AtomicReference<SnapshotStateList<Boolean>?>,
-    private val students: MutableList<StudentModel>,
+    private val students: List<StudentModel>,
 ) {
 
     @Composable

@@ -50,10 +50,10 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure
     private val configuration: Configuration,
     private val onClickStudent: (Boolean, StudentModel, (StudentModel, Boolean, StudentModel) -> Unit) -> Unit,
     private val valueIsCheckedList: AtomicReference<SnapshotStateList<Boolean>?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val painterRef = AtomicReference<Painter?>()
         val painter = rememberAsyncImagePainter(
             ImageRequest.Builder(

@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
@@ -232,7 +232,7 @@ fun thematicsGrid(
     thematicSelected: (ThematicModel) -> Unit
 ){
     LazyVerticalGrid(
-        cells = GridCells.Fixed(2),
+        columns = GridCells.Fixed(2),
         modifier = Modifier.padding(
             horizontal = configuration.screenWidthDp.dp / 50,
             vertical = configuration.screenWidthDp.dp / 50,
@@ -318,4 +318,15 @@ fun thematicCard(
             )
         }
     }
+}
+
+// Hands the chosen thematic to the detail route (read there from the previous entry's saved state) and opens it.
+private fun thematicSelected(
+    thematicsViewModel: ThematicsViewModel,
+    navHostController: NavHostController,
+    showBottomBar: Boolean,
+    thematic: ThematicModel
+) {
+    navHostController.currentBackStackEntry?.savedStateHandle?.set("thematic", thematic)
+    navHostController.navigate(if (showBottomBar) "thematic-detail" else "thematic-detail-hide-tabbar")
 }

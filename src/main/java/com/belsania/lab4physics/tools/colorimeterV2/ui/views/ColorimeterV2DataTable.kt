@@ -101,7 +101,7 @@ fun ColorimeterV2DataTable() {
             LazyColumn(horizontalAlignment = Alignment.CenterHorizontally){
                 items(samples.size) {
                     ColorimeterV2SampleItem(
-                        samples, screenWidthDp, decimalFormat
+                        samples, screenWidthDp, decimalFormat, it
                     )
                 }
             }

@@ -411,7 +411,7 @@ fun ColorimeterV2DialogSave(
                 onClick = remember(onClickConfirm, nameMeasurementState) {
                     ColorimeterV2GraphicsScreenColorimeterV2DialogSaveClosure2x1x1(onClickConfirm, nameMeasurementState)
                 },
-                content = ColorimeterV2GraphicsScreenColorimeterV2DialogSaveClosure2x2(nameMeasurementState)
+                content = { ColorimeterV2GraphicsScreenColorimeterV2DialogSaveClosure2x2(nameMeasurementState)(this) }
             )
         },
         dismissButton = {

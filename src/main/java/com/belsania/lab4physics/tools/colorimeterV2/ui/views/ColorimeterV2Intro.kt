@@ -18,7 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -56,11 +56,11 @@ fun ColorimeterV2IntroScreen(
 
     Scaffold(
         topBar = {
-            SmallTopAppBar(
+            TopAppBar(
                 title = { titleIntroColorimeterV2() },
                 modifier = Modifier.shadow(elevation = 15.dp),
                 navigationIcon = { ColorimeterV2IntroColorimeterV2IntroScreenClosure1x1(navigation) },
-                colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = Color(0xFF7A2AF7)),
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF7A2AF7)),
             )
         }){
         Box(modifier = Modifier

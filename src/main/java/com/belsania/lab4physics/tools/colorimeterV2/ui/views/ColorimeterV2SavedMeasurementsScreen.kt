@@ -133,7 +133,7 @@ fun ColorimeterV2SavedSamplesScreen(
                         items(
                             measurementsList.size,
                             null,
-                            ColorimeterV2SavedMeasurementsScreenColorimeterV2SavedSamplesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
+                            itemContent = { index -> ColorimeterV2SavedMeasurementsScreenColorimeterV2SavedSamplesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
                                 measurementsList,
                                 nameTextFieldEnableList,
                                 flagEditNameMeasurementState,
@@ -143,7 +143,7 @@ fun ColorimeterV2SavedSamplesScreen(
                                 controller,
                                 focusRequester,
                                 openDialogState
-                            )
+                            )(this, index) }
                         )
                     }
 

@@ -45,16 +45,16 @@ class ColorimeterV2SavedMeasurementsScreenColorimeterV2SavedSamplesScreenInvokeI
     private val items: List<ColorimeterV2MeasurementModel>,
     private val nameTextFieldEnableList: SnapshotStateList<Boolean>,
     private val flagEditNameMeasurement: MutableState<Boolean>,
-    private val selectedMeasurement: MutableState<ColorimeterV2MeasurementModel?>,
+    private val selectedMeasurement: MutableState<ColorimeterV2MeasurementModel>,
     private val indexSelectedMeasurement: MutableState<Int>,
     private val valueNameMeasurementList: SnapshotStateList<TextFieldValue>,
     private val colorimeterV2SavedSamplesController: ColorimeterV2SavedSamplesController,
     private val focusRequester: FocusRequester,
     private val openDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int,
     ) {
@@ -94,7 +94,7 @@ class ColorimeterV2SavedMeasurementsScreenColorimeterV2SavedSamplesScreenInvokeI
                         value = valueNameMeasurementList[index].text,
                         keyboardOptions = KeyboardOptions.Default.copy(
                             capitalization = KeyboardCapitalization.None,
-                            autoCorrect = false,
+                            autoCorrectEnabled = false,
                             imeAction = ImeAction.Done
                         ),
                         keyboardActions = KeyboardActions(

@@ -20,10 +20,10 @@ internal class concentrationsCameraPermissionAction(
     private val launcher: ManagedActivityResultLauncher<String, Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        MainColorimeterV2.getColorimeterV2Model().setConcetrationsInit(
+        MainColorimeterV2.colorimeterV2Model.setConcetrationsInit(
             valueStateListSamples
         )
-        MainColorimeterV2.getColorimeterV2Model().setUnitSelected(valueUnit)
+        MainColorimeterV2.colorimeterV2Model.unitSelected = valueUnit
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA

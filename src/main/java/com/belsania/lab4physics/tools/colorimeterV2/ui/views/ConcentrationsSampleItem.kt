@@ -96,7 +96,7 @@ fun LazyItemScope.ConcentrationsSampleItem(
                 focusedBorderColor = Color(0xFF7A2AF7),
                 unfocusedBorderColor = Color(0xFFBEBEBE),
             )
-            if(listSamples[index].editConcentration){
+            if(listSamples[index].getEditConcentration()){
                 OutlinedTextField(
                     value = valueStateListSamples[index],
                     onValueChange = SampleValueChange(valueStateListSamples,index,valueStateValidations),

@@ -24,7 +24,7 @@ suspend fun CoroutineScope.chronometerLoop(
     textChronometer: MutableState<String>
 ) {
     val inspectorData = MainInspectorV2.inspectorData
-    inspectorData.coroutineChronometer = this
+    inspectorData.setCoroutineChronometer(this)
     while (true) {
         delay(10)
         ticksMiliSeconds.value +=

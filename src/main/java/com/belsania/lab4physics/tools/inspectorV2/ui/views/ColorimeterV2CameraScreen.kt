@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.tools.colorimeterV2.MainColorimeterV2
 import com.belsania.lab4physics.tools.colorimeterV2.controller.ColorimeterV2CameraController
-import com.belsania.lab4physics.tools.inspectorV2.ui.theme.Lab4AppTheme
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme as Lab4AppTheme
 
 @Composable
 fun ColorimeterV2CameraScreen(
@@ -102,7 +102,7 @@ fun ColorimeterV2CameraScreen(
                     end = padding,
                     bottom = paddingRows + 5.dp
                 ).onGloballyPositioned (
-                    ColorimeterV2CameraScreenColorimeterV2CameraScreenClosure1x1(width, padding, displayMetrics, boxWidth, gridSectionOffsetX)
+                    ColorimeterV2CameraScreenColorimeterV2CameraScreenClosure1x1(width, padding.value, displayMetrics, boxWidth, gridSectionOffsetX)
                 )
                 .pointerInput(
                     Unit,
@@ -154,7 +154,7 @@ fun ColorimeterV2CameraScreen(
             ColorimeterV2CameraScreenColorimeterV2CameraScreenClosure1x7(numScreenToGo,colorimeterV2CameraController,showPoints,showSquares)
         )
 
-        InstructionsColorimeter(paddingRows, stringResource(if (showPoints.value)R.string.cv2_camera_instructions_1 else R.string.cv2_camera_instructions_2))
+        Instructions(paddingRows, stringResource(if (showPoints.value)R.string.cv2_camera_instructions_1 else R.string.cv2_camera_instructions_2))
 
         Box(
             modifier = Modifier

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.ui.theme.nunitoBlack
 
-internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(R.string.icv2_graphics_btn_new),
             style = TextStyle(

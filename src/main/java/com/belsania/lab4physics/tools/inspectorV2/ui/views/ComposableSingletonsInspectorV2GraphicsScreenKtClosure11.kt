@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.ui.theme.robotoRegular
 
-internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure11 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure11 {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(R.string.icv2_graphics_dialog_btn_cancel).uppercase(),
             color = Color(0xFF6200EE),

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.ui.theme.robotoRegular
 
-internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure2 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure2 {
     @Composable
-    override fun invoke(textButtonScope: RowScope) {
+    operator fun invoke(textButtonScope: RowScope) {
         Text(text = stringResource(id = R.string.icv2_graphics_dialog_btn_quit),
              color = Color(0xFF6200EE),
              style = TextStyle(

@@ -14,9 +14,9 @@ import com.belsania.lab4physics.ui.theme.robotoRegular
 
 import java.util.Locale
 
-internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure3 : @Composable RowScope.() -> Unit {
+internal object ComposableSingletonsInspectorV2GraphicsScreenKtClosure3 {
     @Composable
-    override fun invoke(textButtonScope: RowScope) {
+    operator fun invoke(textButtonScope: RowScope) {
         Text(text = stringResource(id = R.string.icv2_graphics_dialog_btn_cancel).uppercase(Locale.ROOT),
              color = Color(0xFF6200EE),
              style = TextStyle(

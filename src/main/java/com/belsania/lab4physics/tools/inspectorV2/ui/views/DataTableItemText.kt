@@ -8,9 +8,9 @@ import com.belsania.lab4physics.ui.theme.robotoRegular
 private class DataTableItemText(
     private val textDrop: String,
     private val index: Int
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(
             "$textDrop ${index + 1}",
             fontFamily = robotoRegular

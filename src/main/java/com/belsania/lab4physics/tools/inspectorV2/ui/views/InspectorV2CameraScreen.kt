@@ -57,7 +57,8 @@ import androidx.compose.ui.unit.sp
 import com.belsania.lab4physics.R
 import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2
 import com.belsania.lab4physics.tools.inspectorV2.controller.InspectorV2CameraController
-import com.belsania.lab4physics.tools.inspectorV2.ui.theme.Lab4AppTheme
+import com.belsania.lab4physics.tools.inspectorV2.controller.InspectorV2GraphicsController
+import com.belsania.lab4physics.mvvm.ui.home.ui.theme.Lab4PhysicsTheme as Lab4AppTheme
 import com.belsania.lab4physics.ui.theme.robotoRegular
 import java.util.Random
 import kotlin.math.roundToInt
@@ -77,7 +78,7 @@ fun InspectorV2CameraScreen(
     Lab4AppTheme {
         val random = Random()
 
-        val colorState =  remember { mutableStateListOf<Color>().apply { addAll(MainInspectorV2.inspectorData.colorSample)}}
+        val colorState =  remember { mutableStateListOf<Color>().apply { addAll(MainInspectorV2.inspectorData.getColorSample())}}
         val offSetState =  remember { mutableStateListOf<Int>().apply { addAll(List(numSquares) { 0 }) }}
         val offSetStateX =  remember { mutableStateListOf<Float>().apply { addAll(List(numSquares) { 0f }) }}
         val proportionCamX =  remember { mutableStateListOf<Float>().apply { addAll(List(numSquares) { 0.00123456f }) }}
@@ -494,7 +495,7 @@ fun AlertDialogComponent(cameraController: InspectorV2CameraController){
                 TextButton(
                     onClick = {
                         openDialog.value = false
-                        val intent = Intent(ctx, InspectorV2ResultActivity::class.java)
+                        val intent = Intent(ctx, InspectorV2GraphicsController::class.java)
                         ctx.startActivity(intent)
                     }
                 ) {

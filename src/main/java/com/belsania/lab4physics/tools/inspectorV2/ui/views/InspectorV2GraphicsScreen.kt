@@ -211,12 +211,12 @@ fun InspectorV2GraphicsScreen_BottomSection(
 ) {
 
     val context = LocalContext.current
-    val listEnabled = List(MainInspectorV2.inspectorData.getSquareList().size) { true }
+    val listEnabled = List(MainInspectorV2.inspectorData.squareList.size) { true }
     val selectedCircle = remember { mutableStateListOf<Boolean>().apply { addAll(listEnabled) } }
     val showDialogSave = remember { mutableStateOf(false) }
     val showDialogQuit = remember { mutableStateOf(flagOpenDialog) }
     val nameSample = remember { mutableStateOf("") }
-    val listSquareSelected = remember { mutableStateListOf<InspectorV2SquareModel>().apply { addAll(MainInspectorV2.inspectorData.getSquareList().toList()) } }
+    val listSquareSelected = remember { mutableStateListOf<InspectorV2SquareModel>().apply { addAll(MainInspectorV2.inspectorData.squareList.toList()) } }
 
     Column(
         modifier = Modifier
@@ -233,7 +233,7 @@ fun InspectorV2GraphicsScreen_BottomSection(
             verticalAlignment = Alignment.Top
         ) {
             if (enabledButtonsSample) {
-                MainInspectorV2.inspectorData.getSquareList().forEachIndexed { index, square ->
+                MainInspectorV2.inspectorData.squareList.forEachIndexed { index, square ->
 
                     Row(
                         modifier = Modifier.padding(6.dp),
@@ -246,7 +246,7 @@ fun InspectorV2GraphicsScreen_BottomSection(
                         ) {
 
                             Text(
-                                text = square.getId(),
+                                text = square.id,
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.Bold,
                                 color = Color.White,
@@ -254,15 +254,15 @@ fun InspectorV2GraphicsScreen_BottomSection(
                                     .clip(RoundedCornerShape(30.dp))
                                     .clickable {
                                         selectedCircle[index] = !selectedCircle[index]
-                                        if (selectedCircle[index]) { listSquareSelected.add(MainInspectorV2.inspectorData.getSquareList()[index])
+                                        if (selectedCircle[index]) { listSquareSelected.add(MainInspectorV2.inspectorData.squareList[index])
                                         } else {
-                                            listSquareSelected.remove(MainInspectorV2.inspectorData.getSquareList()[index])
+                                            listSquareSelected.remove(MainInspectorV2.inspectorData.squareList[index])
                                         }
                                         graphicsController.setComposeTimeColorInfo("-")
                                         graphicsController.setScatterCharts(listSquareSelected)
                                     }
                                     .background(
-                                        if (selectedCircle[index]) MainInspectorV2.inspectorData.getSquareList()[index].getColor()
+                                        if (selectedCircle[index]) MainInspectorV2.inspectorData.squareList[index].color
                                         else Color.LightGray
                                     )
                                     .padding(horizontal = 16.dp, vertical = 10.dp)
@@ -403,8 +403,8 @@ fun BtnBackGraphics(graphicsController: InspectorV2GraphicsController, flagOpenD
                 .clickable {
                     val route = graphicsController.intent.getStringExtra("route")
                     val idBack = if (route != null && route != "") {
-                        (MainInspectorV2.inspectorData.getSquareList()[0].getListSamples()[0].getIdMeasurement() - 1)
-                    } else MainInspectorV2.inspectorData.getSquareList()[0].getListSamples()[0].getIdMeasurement()
+                        (MainInspectorV2.inspectorData.squareList[0].listSamples[0].idMeasurement - 1)
+                    } else MainInspectorV2.inspectorData.squareList[0].listSamples[0].idMeasurement
                     if (!dbSavedSamples.measurementExist(idBack)) {
                         showDialogQuit.value = true
                     } else graphicsController.enableSavedSampleScreen(true)

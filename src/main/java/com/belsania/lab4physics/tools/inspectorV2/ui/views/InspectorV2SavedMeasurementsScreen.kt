@@ -119,7 +119,7 @@ fun InspectorV2SavedSamplesScreen() {
                 items(
                     measurements.size,
                     null,
-                    InspectorV2SavedMeasurementsScreenInspectorV2SavedSamplesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
+                    itemContent = { index -> InspectorV2SavedMeasurementsScreenInspectorV2SavedSamplesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
                         measurements,
                         flagEditNameMeasurement,
                         selectedMeasurement,
@@ -129,7 +129,7 @@ fun InspectorV2SavedSamplesScreen() {
                         controller,
                         focusRequester,
                         openDialog
-                    )
+                    )(this, index) }
                 )
             }
             Divider()

@@ -47,17 +47,17 @@ import java.util.concurrent.atomic.AtomicReference
 class InspectorV2SavedMeasurementsScreenInspectorV2SavedSamplesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
     private val items: List<InspectorV2MeasurementModel>,
     private val flagEditNameMeasurement: MutableState<Boolean>,
-    private val selectedMeasurement: AtomicReference<InspectorV2MeasurementModel?>,
+    private val selectedMeasurement: AtomicReference<MutableState<InspectorV2MeasurementModel>?>,
     private val indexSelectedMeasurement: MutableState<Int>,
     private val nameTextFieldEnableList: SnapshotStateList<Boolean>,
     private val valueNameMeasurementList: SnapshotStateList<TextFieldValue>,
     private val inspectorV2SavedSamplesController: InspectorV2SavedSamplesController,
     private val focusRequester: FocusRequester,
     private val openDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val itemMeasurement = items[index]
         val rowModifier = Modifier
             .fillMaxWidth()
@@ -108,7 +108,7 @@ class InspectorV2SavedMeasurementsScreenInspectorV2SavedSamplesScreenInvokeInlin
                         shape = RoundedCornerShape(8.dp),
                         keyboardOptions = KeyboardOptions.Default.copy(
                             capitalization = KeyboardCapitalization.None,
-                            autoCorrect = false,
+                            autoCorrectEnabled = false,
                             imeAction = ImeAction.Done
                         ),
                         keyboardActions = KeyboardActions(

@@ -14,9 +14,9 @@ import com.belsania.lab4physics.ui.theme.robotoRegular
 
 private class SaveButtonLabel(
     private val nameMeasurementDelegate: MutableState<String>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Text(
             text = stringResource(id = R.string.icv2_graphics_btn_save).uppercase(),
             color = if (nameMeasurementDelegate.value.isNotEmpty())

@@ -12,7 +12,7 @@ private class SaveSamplesAction(
 ) : () -> Unit {
     override fun invoke() {
         openDialog.value = false
-        val listToSave: MutableList<InspectorV2SampleModel> = mutableListOf()
+        val listToSave: ArrayList<InspectorV2SampleModel> = arrayListOf()
         MainInspectorV2.inspectorData.squareList.map { squareModel ->
             squareModel.listSamples.map {
                 listToSave.add(it)

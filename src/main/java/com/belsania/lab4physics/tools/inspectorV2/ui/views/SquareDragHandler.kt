@@ -51,8 +51,8 @@ internal class SquareDragHandler(
                                 sizeSquare = sizeSquare,
                                 value = sizeSquareValue(sizeSquare = sizeSquare) - dragAmount
                             )
-                            MainInspectorV2.inspectorData.squareSize =
-                                sizeSquareValue(sizeSquare).toPx().toInt()
+                            MainInspectorV2.inspectorData.setSquareSize(
+                                sizeSquareValue(sizeSquare).toPx().toInt())
                         }
                     }
                     if (dragAmountY < 0F && sizeSquareValue + dragAmount < Dp(value = maxSizeSquare)) {
@@ -84,8 +84,8 @@ internal class SquareDragHandler(
                             value = sizeSquareValue(sizeSquare = sizeSquare) + dragAmount
                         )
 
-                        MainInspectorV2.inspectorData.squareSize =
-                            sizeSquareValue(sizeSquare).toPx().toInt()
+                        MainInspectorV2.inspectorData.setSquareSize(
+                            sizeSquareValue(sizeSquare).toPx().toInt())
                     }
                 } else {
                     if (!flagChronometerValue(flagChronometer = flagChronometer)) {

@@ -34,8 +34,8 @@ internal class SquareOffset(
                 valueOffsetYList[index] =
                     (Dp(value = screenHeight) - Dp(value = paddindYColumnContent) * 2).toPx() / 2 -
                         sizeSquareValue(sizeSquare = sizeSquare).toPx() / 2
-                MainInspectorV2.inspectorData.squareSize =
-                    sizeSquareValue(sizeSquare).toPx().toInt()
+                MainInspectorV2.inspectorData.setSquareSize(
+                    sizeSquareValue(sizeSquare).toPx().toInt())
             }
         }
         return IntOffset(

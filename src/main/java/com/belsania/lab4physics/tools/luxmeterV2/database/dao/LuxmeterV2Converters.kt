@@ -3,7 +3,7 @@ package com.belsania.lab4physics.tools.luxmeterV2.database.dao
 import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.belsania.lab4physics.tools.luxmeterV2.database.model.LuxmeterV2SampleModel
-import com.newrelic.com.google.gson.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 class LuxmeterV2Converters {
 

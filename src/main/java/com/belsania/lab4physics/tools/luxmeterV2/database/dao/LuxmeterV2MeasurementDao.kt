@@ -10,19 +10,19 @@ import com.belsania.lab4physics.tools.luxmeterV2.database.model.LuxmeterV2Measur
 @Dao
 interface LuxmeterV2MeasurementDao {
 
-    @Query("SELECT MAX(idGraphic) FROM luxmeter_v2_table_m")
+    @Query("SELECT MAX(id_graphic) FROM luxmeter_v2_measurement")
     fun getNewIdMeasurement() : Int
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertMeasurement(measurement: LuxmeterV2MeasurementModel)
 
-    @Query("SELECT * FROM luxmeter_v2_table_m WHERE idGraphic LIKE :idGraphicM")
+    @Query("SELECT * FROM luxmeter_v2_measurement WHERE id_graphic LIKE :idGraphicM")
     fun getMeasurementById(idGraphicM: Int) : LuxmeterV2MeasurementModel
 
-    @Query("SELECT * FROM luxmeter_v2_table_m")
+    @Query("SELECT * FROM luxmeter_v2_measurement")
     fun getAllMeasurements() : List<LuxmeterV2MeasurementModel>
 
-    @Query("UPDATE luxmeter_v2_table_m SET nameGraphic = :name WHERE idGraphic = :idGraphicM")
+    @Query("UPDATE luxmeter_v2_measurement SET name = :name WHERE id_graphic = :idGraphicM")
     fun setNameMeasurement(idGraphicM: Int, name: String)
 
     @Delete

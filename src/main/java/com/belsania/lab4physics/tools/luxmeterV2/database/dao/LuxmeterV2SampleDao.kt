@@ -15,9 +15,9 @@ interface LuxmeterV2SampleDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAllSamples(samples: ArrayList<LuxmeterV2SampleModel>)
 
-    @Query("SELECT * FROM luxmeter_v2_table_s WHERE idGraphic LIKE :idGraphicM")
+    @Query("SELECT * FROM luxmeter_v2_sample WHERE id_graphic LIKE :idGraphicM")
     fun getAllSamplesByMeasurement(idGraphicM: Int) : List<LuxmeterV2SampleModel>
 
-    @Query("DELETE FROM luxmeter_v2_table_s WHERE idGraphic = :idGraphicM")
+    @Query("DELETE FROM luxmeter_v2_sample WHERE id_graphic = :idGraphicM")
     fun deleteSamplesByMeasurement(idGraphicM: Int)
 }

@@ -90,7 +90,7 @@ fun LuxmeterGraphicsScreen(
                     onClickBtnGo = {
                         viewModelChronometer.start()
                         graphicsController.startExecution()
-                        if (viewModelChronometer.isActive){
+                        if (viewModelChronometer.getIsActive()){
                             viewModelChronometer.stop()
                             flagChronometer.value=false
                         }
@@ -205,7 +205,7 @@ fun btnsChronometer(
             }
             IconButton(onClick = onClickBtnGo) {
                 if(flagChronometer2.value) {
-                    if (viewModelChronometer.isActive){
+                    if (viewModelChronometer.getIsActive()){
                         Image(
                             painter = painterResource(id = R.drawable.stop_small_btn),
                             contentDescription = "boton"

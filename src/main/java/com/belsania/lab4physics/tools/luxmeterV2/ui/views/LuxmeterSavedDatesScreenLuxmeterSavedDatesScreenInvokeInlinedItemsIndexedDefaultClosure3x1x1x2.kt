@@ -52,10 +52,10 @@ class LuxmeterSavedDatesScreenLuxmeterSavedDatesScreenInvokeInlinedItemsIndexedD
     private val luxmeterSavedMeasurementController: LuxmeterSavedMeasurementController,
     private val focusRequester: FocusRequester,
     private val openDialog: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val measurement = items[index]
         // Listado
         Row(
@@ -93,7 +93,7 @@ class LuxmeterSavedDatesScreenLuxmeterSavedDatesScreenInvokeInlinedItemsIndexedD
                                 value = valueNameMeasurementList[index].text,
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     capitalization = KeyboardCapitalization.None,
-                                    autoCorrect = false,
+                                    autoCorrectEnabled = false,
                                     imeAction = ImeAction.Done
                                 ),
                                 keyboardActions = KeyboardActions(
@@ -174,3 +174,21 @@ class LuxmeterSavedDatesScreenLuxmeterSavedDatesScreenInvokeInlinedItemsIndexedD
     }
 
 }
+
+// The item of the saved measurements list, as LuxmeterSavedDatesScreen calls it
+@Composable
+fun LazyItemScope.measurementItem(
+    flagEditNameMeasurement: MutableState<Boolean>,
+    indexSelectedMeasurement: MutableState<Int>,
+    index: Int,
+    measurementsList: List<LuxmeterV2MeasurementModel>,
+    nameTextFieldEnableList: SnapshotStateList<Boolean>,
+    valueNameMeasurementList: SnapshotStateList<TextFieldValue>,
+    mLuxmeterMeasurementController: LuxmeterSavedMeasurementController,
+    selectedMeasurement: MutableState<LuxmeterV2MeasurementModel>,
+    firstFocus: FocusRequester,
+    openDialog: MutableState<Boolean>
+) = LuxmeterSavedDatesScreenLuxmeterSavedDatesScreenInvokeInlinedItemsIndexedDefaultClosure3x1x1x2(
+    measurementsList, flagEditNameMeasurement, selectedMeasurement, indexSelectedMeasurement,
+    nameTextFieldEnableList, valueNameMeasurementList, mLuxmeterMeasurementController, firstFocus, openDialog
+)(this, index)

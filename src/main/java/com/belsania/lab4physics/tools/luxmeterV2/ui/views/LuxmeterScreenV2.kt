@@ -103,7 +103,7 @@ fun LuxometroPrincipal(navController: NavController) {
                 )
 
                 when {
-                    controller.allMeasurements.isEmpty() -> {
+                    controller.getAllMeasurements().isEmpty() -> {
                         Button(
                             onClick = LuxmeterScreenV2LuxometroPrincipalClosure1x1x2x3,
                             modifier = Modifier

@@ -44,7 +44,7 @@ class TableFragment : Fragment(), ScrollViewListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dataTable = viewModel.getDataTable()
+        val dataTable = viewModel.dataTable
 
         val adapter = dataTable?.let { AnalyscopeTableAdapter(it) }
         val recyclerView = view.findViewById<RecyclerView>(R.id.analyscope_table_recycler)

@@ -56,6 +56,7 @@ import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2
 import com.belsania.lab4physics.tools.inspectorV2.controller.InspectorV2CameraController
 import com.belsania.lab4physics.ui.theme.NunitoBlack
 import com.belsania.lab4physics.ui.theme.RobotoRegular
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberLazyListSnapperLayoutInfo
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 import kotlinx.coroutines.cancel
@@ -66,7 +67,7 @@ fun SelectTime(nav: NavHostController) {
 
     val context = LocalContext.current
 
-    MainInspectorV2.inspectorData.coroutineChronometer?.cancel()
+    MainInspectorV2.inspectorData.getCoroutineChronometer()?.cancel()
 
     //PERMISSIONS
     val launcher = rememberLauncherForActivityResult(
@@ -223,6 +224,7 @@ fun btnBackTime(nav: NavHostController) {
     }
 }
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun ScrollingTime() {
 

@@ -5,7 +5,7 @@ class InspectorV2SelectTimeScrollingTimeInvokeInlinedItemsDefaultClosure2x1x1x1(
     private val key: (String) -> Any,
     private val items: List<String>
 ) : (Int) -> Any {
-    override inline fun invoke(index: Int): Any {
+    override fun invoke(index: Int): Any {
         return key(items[index])
     }
 }

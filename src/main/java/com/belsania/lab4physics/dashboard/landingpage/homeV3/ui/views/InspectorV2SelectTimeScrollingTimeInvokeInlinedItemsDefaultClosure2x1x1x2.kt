@@ -23,9 +23,9 @@ class InspectorV2SelectTimeScrollingTimeInvokeInlinedItemsDefaultClosure2x1x1x2(
     private val items: List<String>,
     private val num: List<String>,
     private val index: AtomicReference<Int?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override inline fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         position: Int
     ) {

@@ -8,7 +8,7 @@ import com.belsania.lab4physics.mvvm.data.model.tools.entity.ToolEntity
 
 @Dao
 interface ToolDao {
-    @Query("SELECT * FROM tools")
+    @Query("SELECT * FROM tools WHERE science = :science")
     suspend fun getAllToolsByScience(science:String) : List<ToolEntity>
 
     @Query("SELECT * FROM tools")

@@ -8,7 +8,7 @@ import com.belsania.lab4physics.mvvm.data.model.user.entity.UserEntity
 
 @Dao
 interface UserDao {
-    @Query("SELECT * FROM users WHERE id = 2 LIMIT 1")
+    @Query("SELECT * FROM user LIMIT 1")
     fun getUser() : UserEntity?
 
     @Insert
@@ -17,10 +17,10 @@ interface UserDao {
     @Update
     fun updateUser(user:UserEntity)
 
-    @Query("UPDATE users SET id = :newUserId WHERE id = :oldUserId")
+    @Query("UPDATE user SET id = :newUserId WHERE id = :oldUserId")
     fun updateIdUser(oldUserId:String,newUserId:String)
 
-    @Query("DELETE FROM users")
+    @Query("DELETE FROM user")
     fun deleteAllUsers()
 
 

@@ -1,9 +1,13 @@
 package com.belsania.lab4physics.mvvm.data.model.user.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "user")
 data class UserEntity(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     val userGroup: String = "",
     val validateAccount: Boolean = false,
     val firstName: String = "",
@@ -23,11 +27,11 @@ data class UserEntity(
     var pronoun: String = "",
     var language: String = "",
     var country: String = "",
-    var thirdPartyId: String = "",
-    var isForUmc: Boolean = false,
-    var loginType: String = "",
+    @ColumnInfo(name = "third_party_id") var thirdPartyId: String = "",
+    @ColumnInfo(name = "is_for_umc") var isForUmc: Boolean = false,
+    @ColumnInfo(name = "login_type") var loginType: String = "",
     var password: String = "",
-    var passwordVerification: Boolean = false,
+    @ColumnInfo(name = "password_verification") var passwordVerification: Boolean = false,
     var confirmation: Boolean = false,
-    var showOnBoarding: Boolean = true,
+    @ColumnInfo(name = "show_onBoarding") var showOnBoarding: Boolean = true,
 ) : Serializable

@@ -166,12 +166,12 @@ fun HelpScreen(homeViewModel: HomeViewModel) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     item(
-                        content = AyudaHelpScreenClosure1x1x1x2x1(
+                        content = { AyudaHelpScreenClosure1x1x1x2x1(
                             configuration,
                             showAlertDialogDeleteAccountState,
                             currentMix,
                             context
-                        )
+                        )(this) }
                     )
                 }
             }
@@ -245,14 +245,14 @@ fun AlertDialogDeleteAccount(
         confirmButton = {
             TextButton(
                 onClick = AyudaAlertDialogDeleteAccountClosure2x1x1(onClickConfirm),
-                content = AyudaAlertDialogDeleteAccountClosure2x2(configuration)
+                content = { AyudaAlertDialogDeleteAccountClosure2x2(configuration)(this) }
             )
         },
         modifier = sizeCompose,
         dismissButton = {
             TextButton(
                 onClick = AyudaAlertDialogDeleteAccountClosure3x1x1(onClickDismiss),
-                content = AyudaAlertDialogDeleteAccountClosure3x2(configuration)
+                content = { AyudaAlertDialogDeleteAccountClosure3x2(configuration)(this) }
             )
         },
         title = {

@@ -16,9 +16,9 @@ import com.belsania.lab4physics.ui.theme.RobotoRegular
 
 import java.util.Locale
 
-internal class AyudaAlertDialogDeleteAccountClosure3x2(private val configuration: Configuration): @Composable RowScope.() -> Unit {
+internal class AyudaAlertDialogDeleteAccountClosure3x2(private val configuration: Configuration){
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(id = R.string.help_btn_dismiss_alert_dialog_delete_account).uppercase(Locale.ROOT),
 

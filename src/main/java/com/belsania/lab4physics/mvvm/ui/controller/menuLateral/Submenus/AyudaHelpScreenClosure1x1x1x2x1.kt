@@ -32,9 +32,9 @@ internal class AyudaHelpScreenClosure1x1x1x2x1(
     private val showAlertDialogDeleteAccount: MutableState<Boolean>,
     private val tracker: ITracker,
     private val context: Context
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
     Box(
         Modifier

@@ -53,7 +53,7 @@ fun Blog2() {
                     )
                 },
                 backgroundColor = Color.White,
-                actions = BlogBlog2Closure1x2(webView, context)
+                actions = { BlogBlog2Closure1x2(webView, context)(this) }
             )
         },
         content = {

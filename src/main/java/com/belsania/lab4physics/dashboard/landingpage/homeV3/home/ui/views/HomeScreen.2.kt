@@ -98,19 +98,8 @@ fun HomeScreen(mainHomeV3: MainHomeV3, homeViewModel: HomeViewModel, onReloadTes
                 SwipeRefreshIndicator(state = state, refreshTriggerDistance = trigger)
             },
         ) {
-            LazyColumn {
-                item {
-                    val userModel = user.value
-                    if (userModel.catalogsConfig != null && !userModel.catalogsConfig.isNullOrEmpty())
-                        for (i in 0 until userModel.catalogsConfig.size) {
-                            CursosItem(userModel.catalogsConfig[i].name, userModel.catalogsConfig[i].catalogSkeletonsConfigImage?.FileName
-                            ) {
-                                onReloadTest(true)
-                            }
-                        }
-                    Spacer(modifier = Modifier.height(75.dp))
-                }
-            }
+            // Segments A (profile, portal) and B (news, segment-B2 cards), as in the extract LazyColumnContent
+            LazyColumn(content = LazyColumnContent(homeViewModel, countOnClick, onReloadTest, 0, user, context, onNavigate))
         }
     }
 

@@ -36,7 +36,7 @@ internal class HomeSegmentAItem(
         sourceInformation(composer, "C(remember)P(1,2):Composables.kt#9igjgp")
         // Remembered click handler, rebuilt only when the counter state or the callback changes.
         val onAction = composer.cache(composer.changed(countOnClick) or composer.changed(onReloadTest)) {
-            ReloadOnClick(countOnClick, onReloadTest)
+            HomeCountClick(countOnClick, onReloadTest)
         }
         composer.endReplaceableGroup()
         HomeSegmentA(

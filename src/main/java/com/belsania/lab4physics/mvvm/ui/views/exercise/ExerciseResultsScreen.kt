@@ -1,0 +1,63 @@
+package com.belsania.lab4physics.mvvm.ui.views.exercise
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import com.belsania.lab4physics.mvvm.data.model.api.ApiResponseModel
+import com.belsania.lab4physics.mvvm.shared.SnackBarApiResponse
+import com.belsania.lab4physics.mvvm.ui.controller.exercise.ExerciseViewModel
+import com.belsania.lab4physics.ui.theme.nunitoBold
+import com.belsania.lab4physics.ui.theme.robotoRegular
+
+/** Exercise results: title, correct answers and percentage, buttons to repeat the exercise or leave. */
+@Composable
+fun ExerciseResultsScreen(navHostController: NavHostController, exerciseViewModel: ExerciseViewModel) {
+    val configuration = LocalConfiguration.current
+    val exerciseProfile by exerciseViewModel.exerciseProfile.observeAsState()
+    val isRefreshing by exerciseViewModel.isRefreshing.collectAsState()
+    val apiResponse by exerciseViewModel.apiResponse.observeAsState(ApiResponseModel())
+    val answers = exerciseViewModel.exerciseQuestionWithAnswers
+    Column(
+        Modifier.fillMaxSize().background(Color.White).padding(configuration.screenWidthDp.dp / 10),
+        Arrangement.SpaceEvenly, Alignment.CenterHorizontally
+    ) {
+        Text(exerciseProfile?.title ?: "", color = Color.Black, fontSize = (configuration.screenWidthDp / 15).sp, fontFamily = nunitoBold)
+        Text("${answers.count { it.optionSelected.isCorrect }}/${answers.size}", color = Color.Black,
+            fontSize = (configuration.screenWidthDp / 8).sp, fontFamily = nunitoBold)
+        if (answers.isNotEmpty()) Text("${exerciseViewModel.percentageQuestionsCorrectAnswers}%", color = Color(0xFF30BD00),
+            fontSize = (configuration.screenWidthDp / 12).sp, fontFamily = robotoRegular)
+        Button(
+            onClick = RestartExerciseAction(exerciseViewModel, navHostController),
+            modifier = Modifier.fillMaxWidth().height(configuration.screenHeightDp.dp / 15),
+            shape = RoundedCornerShape(30.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = Color(8, 189, 0))
+        ) { Text("Repetir", color = Color.White, fontSize = configuration.screenWidthDp.sp / 20, fontFamily = robotoRegular) }
+        OutlinedButton(
+            onClick = NavigateBackFromResultsAction(navHostController),
+            modifier = Modifier.fillMaxWidth().height(configuration.screenHeightDp.dp / 15),
+            shape = RoundedCornerShape(30.dp)
+        ) { Text("Salir", color = Color(0xFF1885F5), fontSize = configuration.screenWidthDp.sp / 20, fontFamily = robotoRegular) }
+    }
+    if (isRefreshing) LoadingEachQuestionExercise()
+    SnackBarApiResponse(apiResponse)
+}
