@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +29,14 @@ public final class AppFlow {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** Lets the app's clock and threads run (delayed main-looper work, background loading) for the time given. */
+    public static void runFor(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */

@@ -1,20 +1,16 @@
 package com.belsania.lab4physics.integration
 
 import com.belsania.lab4physics.TestBackend
+import com.belsania.lab4physics.V3Clients
 import com.belsania.lab4physics.common.bussines.Lab4BCv2
 import com.belsania.lab4physics.integration.dao.cloud.Lab4USG
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory
 import com.belsania.lab4physics.integration.model.gson.ErrorApiGson
 import com.belsania.lab4physics.integration.model.vo.User
-import com.belsania.lab4physics.mvvm.data.repository.HomeRepository
-import com.belsania.lab4physics.mvvm.data.repository.NewRepository
 import com.belsania.lab4physics.mvvm.data.repository.QuizRepository
 import com.belsania.lab4physics.mvvm.data.repository.ToolRepository
-import com.belsania.lab4physics.mvvm.data.repository.UserRepository
-import com.belsania.lab4physics.mvvm.di.ApplicationModule
 import com.belsania.lab4physics.mvvm.domain.quiz.QuizUseCases
 import com.belsania.lab4physics.mvvm.domain.tool.ToolUseCases
-import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -27,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Both API layers, built as the app builds them, against the backend replacement (stubs/backend). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +66,8 @@ class BackendClientsTest {
     /** v3 layer: RestDataSource (Retrofit 2) from ApplicationModule, wired into the use cases as Hilt wires them. */
     @Test
     fun v3ClientRegistersLogsInAndRunsAQuiz() = runBlocking(Dispatchers.IO) {
-        val context = RuntimeEnvironment.getApplication()
-        val rest = ApplicationModule.provideRestDataSource()
-        val db = ApplicationModule.provideDbDataSource(context)
-        val utils = ApplicationModule.provideUtils()
-        val users = UserUseCases(utils, UserRepository(context, rest, db, utils),
-            NewRepository(context, rest, db, utils), HomeRepository(context, rest, db, utils))
+        val clients = V3Clients()
+        val users = clients.users
         val codes = mutableListOf<String>()
 
         users.isLogin()
@@ -90,10 +81,10 @@ class BackendClientsTest {
         assertTrue(users.login(student.email, "secret-2", UserModel.LoginTypeEnum.BELSANIA) { codes += it.code })
         assertEquals(listOf("200", "401", "200"), codes)
 
-        val tools = ToolUseCases(utils, ToolRepository(context, rest, db, utils), users).getAllTools()
+        val tools = clients.run { ToolUseCases(utils, ToolRepository(context, rest, db, utils), users) }.getAllTools()
         assertTrue(tools.any { it.name == "Sound meter" })
 
-        val quizzes = QuizUseCases(utils, QuizRepository(context, rest, db, utils), users)
+        val quizzes = clients.run { QuizUseCases(utils, QuizRepository(context, rest, db, utils), users) }
         var execution = ""
         quizzes.startQuizExecution("quiz-motion") { execution = it }
         assertNotEquals("error", execution)

@@ -77,7 +77,7 @@ data class UserModel(
     val confirmation: Boolean = false,
 
     var showOnBoarding: Boolean = true
-) {
+) : java.io.Serializable {
 
     fun getUserGroupEnum(): UICombinationParamEnum {
         return getValueOfEnumParam(userGroup.uppercase())

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
@@ -31,7 +32,12 @@ internal class concentrationsListItemsBuilder(
                     valueStateValidations,
                     currentFocus,
                     valueUnit
-                )) as @Composable LazyItemScope.(Int) -> Unit
+                )).asComposable()
         )
     }
 }
+
+// The composable lambda type without Kotlin's function-type cast: that cast checks the arity, and counts a
+// ComposableLambda (a Function2 first) as arity 2, so it throws for an item's content.
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.asComposable(): T = this as T

@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
@@ -33,7 +34,7 @@ internal class LazyColumnContent(
                     dirty = dirty,
                     userState = userState,
                 ),
-            ) as @Composable LazyItemScope.() -> Unit,
+            ).asComposable(),
         )
         `$this$LazyColumn`.item(
             content = composableLambdaInstance(
@@ -45,7 +46,12 @@ internal class LazyColumnContent(
                     onNavigate = onNavigate,
                     dirty = dirty,
                 ),
-            ) as @Composable LazyItemScope.() -> Unit,
+            ).asComposable(),
         )
     }
 }
+
+// The composable lambda type without Kotlin's function-type cast: that cast checks the arity, and counts a
+// ComposableLambda (a Function2 first) as arity 2, so it throws for an item's content.
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.asComposable(): T = this as T

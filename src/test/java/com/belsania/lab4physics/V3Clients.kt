@@ -1,0 +1,40 @@
+package com.belsania.lab4physics
+
+import com.belsania.lab4physics.common.bussines.Lab4BC
+import com.belsania.lab4physics.integration.model.vo.User
+import com.belsania.lab4physics.mvvm.data.repository.HomeRepository
+import com.belsania.lab4physics.mvvm.data.repository.NewRepository
+import com.belsania.lab4physics.mvvm.data.repository.UserRepository
+import com.belsania.lab4physics.mvvm.di.ApplicationModule
+import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
+import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+
+/** The v3 client objects as Hilt wires them: ApplicationModule's providers handed to the repositories. */
+class V3Clients {
+    val context = RuntimeEnvironment.getApplication()
+    val rest = ApplicationModule.provideRestDataSource()
+    val db = ApplicationModule.provideDbDataSource(context)
+    val utils = ApplicationModule.provideUtils()
+    val users = UserUseCases(utils, UserRepository(context, rest, db, utils),
+        NewRepository(context, rest, db, utils), HomeRepository(context, rest, db, utils))
+
+    companion object {
+        /** Registers and signs in a new teacher as both sign-in layers store it (Room user, legacy account). */
+        @JvmStatic
+        fun signInNewTeacher(email: String, password: String, firstName: String): UserModel = runBlocking(Dispatchers.IO) {
+            val users = V3Clients().users
+            users.isLogin()
+            val teacher = UserModel(email = email, firstName = firstName).apply {
+                userType = "TEACHER"
+                loginType = UserModel.LoginTypeEnum.BELSANIA.value
+                this.password = getEncodePassword(email, password)
+            }
+            check(users.register(teacher) {} && users.login(email, password, UserModel.LoginTypeEnum.BELSANIA) {})
+            Lab4BC.getAuthManager().addAccount(User().apply { id = users.getCurrentUser().id; this.email = email })
+            users.getCurrentUser()
+        }
+    }
+}
