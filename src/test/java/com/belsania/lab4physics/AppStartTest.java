@@ -1,13 +1,17 @@
 package com.belsania.lab4physics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.belsania.lab4physics.app.BelsaNiaAppIntro;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationInitFragment;
 import com.belsania.lab4physics.dashboard.splash.view.SplashActivity;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A1: the launcher leads a new user through the intro to the sign-in choice, and a signed-in user to their home. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +31,33 @@ public class AppStartTest {
 
     @Test
     public void newUserSeesIntroThenSignInChoice() throws Exception {
+        Activity signInScreen = startAsNewUser();
+        assertTrue(ScreenDump.texts(signInScreen).contains(signInScreen.getString(R.string.auth_init_login)));
+    }
+
+    /**
+     * A2, its refusal: the e-mail form asks the backend and a wrong password ends in the error dialog, signed out.
+     * (A right one goes on to the legacy landing page, whose DAOs open Couchbase Lite: Android-only native code.)
+     */
+    @Test
+    public void emailSignInWithAWrongPasswordIsRefused() throws Exception {
+        TestBackend.start();
+        Activity signIn = startAsNewUser();
+        signIn.findViewById(R.id.button_login).performClick();
+        AppFlow.runFor(300);
+        ((EditText) signIn.findViewById(R.id.form_email)).setText("teacher@school.example");
+        ((EditText) signIn.findViewById(R.id.form_password)).setText("not-the-password");
+        signIn.findViewById(R.id.button_send).performClick();
+        AppFlow.runFor(2_000);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(ScreenDump.texts(dialog.getWindow().getDecorView()).contains(signIn.getString(R.string.please_try_again)));
+        assertFalse(Lab4BC.getAuthManager().isLogin());
+    }
+
+    /** Splash, the intro slides and Done, as a new user: the sign-in choice screen. */
+    private static Activity startAsNewUser() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         Intent intro = AppFlow.nextStartedActivity(10_000);
@@ -38,8 +70,7 @@ public class AppStartTest {
         assertNotNull(signIn);
         assertEquals(GenericActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals(AuthenticationInitFragment.class.getCanonicalName(), signIn.getStringExtra("container"));
-        Activity signInScreen = AppFlow.show(signIn);
-        assertTrue(ScreenDump.texts(signInScreen).contains(signInScreen.getString(R.string.auth_init_login)));
+        return AppFlow.show(signIn);
     }
 
     @Test

@@ -18,10 +18,13 @@ import java.io.FileOutputStream
 object ScreenDump {
 
     @JvmStatic
-    fun texts(activity: Activity): List<String> {
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    @JvmStatic
+    fun texts(root: View): List<String> {
         shadowOf(Looper.getMainLooper()).idle()
         val out = mutableListOf<String>()
-        collect(activity.window.decorView, out)
+        collect(root, out)
         return out
     }
 

@@ -2,7 +2,6 @@ package com.belsania.lab4physics.integration
 
 import com.belsania.lab4physics.TestBackend
 import com.belsania.lab4physics.V3Clients
-import com.belsania.lab4physics.common.bussines.Lab4BCv2
 import com.belsania.lab4physics.integration.dao.cloud.Lab4USG
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory
 import com.belsania.lab4physics.integration.model.gson.ErrorApiGson
@@ -50,7 +49,6 @@ class BackendClientsTest {
 
         val login = auth.userLogin(user)
         assertEquals(id, login.objectT)
-        Lab4BCv2.getInstance().user = UserModel(id = id).apply { uniqueToken = login.objectT2 }
         assertEquals(user.email, auth.getUser(id, login.objectT2).objectT.email)
 
         user.password = "wrong"

@@ -85,7 +85,7 @@ public class AuthenticationCloudDAO extends L4PAbstractCloudDAO implements IAuth
     @Override
     public ResponseMessage<User> getUser(String idUser, String token) throws ErrorApiGson {
         try {
-            UserGson user = Lab4USG.getInstance().getApiV1(Lab4BCv2.getInstance().getUser().getUniqueToken()).getUser(Lab4BCv2.getInstance().getUser().getId());
+            UserGson user = Lab4USG.getInstance().getApiV1(token).getUser(idUser);
             if (!user.getCode().equals("200")) {
                 throw new ErrorApiGson(user.getStatus(), user.getCode(), user.getMessage());
             } else {
