@@ -29,16 +29,23 @@ public class CustomTextView extends TextView {
     }
 
     private void init(AttributeSet attrs) {
+        applyFont(this, attrs);
+    }
+
+    /**
+     * Sets on the view the font its CustomTextView attribute names; CustomButton uses it too.
+     */
+    static void applyFont(TextView view, AttributeSet attrs) {
         if (attrs == null) {
             return;
         }
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         String fontName = a.getString(0);
         a.recycle();
-        if (fontName != null && !isInEditMode()) {
+        if (fontName != null && !view.isInEditMode()) {
             try {
-                Typeface current = getTypeface();
-                setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName),
+                Typeface current = view.getTypeface();
+                view.setTypeface(Typeface.createFromAsset(view.getContext().getAssets(), "fonts/" + fontName),
                         current != null ? current.getStyle() : Typeface.NORMAL);
             } catch (RuntimeException e) {
                 // font file missing: keep the default typeface
