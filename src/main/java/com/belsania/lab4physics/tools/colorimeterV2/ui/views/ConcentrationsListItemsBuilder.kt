@@ -4,10 +4,10 @@ import android.content.res.Configuration
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
+import com.belsania.lab4physics.dashboard.landingpage.homeV3.home.ui.views.asComposable
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2SampleModel
 
 /**
@@ -36,8 +36,3 @@ internal class concentrationsListItemsBuilder(
         )
     }
 }
-
-// The composable lambda type without Kotlin's function-type cast: that cast checks the arity, and counts a
-// ComposableLambda (a Function2 first) as arity 2, so it throws for an item's content.
-@Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.asComposable(): T = this as T

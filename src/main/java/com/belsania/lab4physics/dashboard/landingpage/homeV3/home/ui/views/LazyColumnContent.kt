@@ -54,4 +54,4 @@ internal class LazyColumnContent(
 // The composable lambda type without Kotlin's function-type cast: that cast checks the arity, and counts a
 // ComposableLambda (a Function2 first) as arity 2, so it throws for an item's content.
 @Suppress("UNCHECKED_CAST")
-private fun <T> ComposableLambda.asComposable(): T = this as T
+internal fun <T> ComposableLambda.asComposable(): T = this as T
