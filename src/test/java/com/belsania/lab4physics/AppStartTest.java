@@ -84,8 +84,11 @@ public class AppStartTest {
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         Activity homeScreen = AppFlow.show(home);
-        AppFlow.runFor(3_000);
         List<String> texts = ScreenDump.texts(homeScreen);
+        for (int wait = 0; wait < 100 && !texts.contains("New: free fall experiment"); wait++) {
+            AppFlow.runFor(200); // the home loads user, segments, tools of three sciences, then news
+            texts = ScreenDump.texts(homeScreen);
+        }
         assertTrue(texts.toString(), texts.contains("Iris") && texts.contains("New: free fall experiment"));
     }
 }
