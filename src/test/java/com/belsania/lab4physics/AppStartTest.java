@@ -19,6 +19,7 @@ import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +30,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    /** The legacy account manager is a static of Lab4BC: each test starts signed out, as a new install does. */
+    @Before
+    public void signOut() {
+        Lab4BC.getAuthManager().logOut();
+    }
+
     @Test
     public void newUserSeesIntroThenSignInChoice() throws Exception {
         Activity signInScreen = startAsNewUser();
         assertTrue(ScreenDump.texts(signInScreen).contains(signInScreen.getString(R.string.auth_init_login)));
     }
 
-    /**
-     * A2, its refusal: the e-mail form asks the backend and a wrong password ends in the error dialog, signed out.
-     * (A right one goes on to the legacy landing page, whose DAOs open Couchbase Lite: Android-only native code.)
-     */
+    /** A2, its refusal: the e-mail form asks the backend and a wrong password ends in the error dialog, signed out. */
     @Test
     public void emailSignInWithAWrongPasswordIsRefused() throws Exception {
         TestBackend.start();
@@ -54,6 +58,41 @@ public class AppStartTest {
         assertNotNull(dialog);
         assertTrue(ScreenDump.texts(dialog.getWindow().getDecorView()).contains(signIn.getString(R.string.please_try_again)));
         assertFalse(Lab4BC.getAuthManager().isLogin());
+    }
+
+    /** A7: "Continue as a guest" on the sign-in choice clears the legacy landing page (legacy store) and opens the home. */
+    @Test
+    public void guestGoesHome() throws Exception {
+        TestBackend.start();
+        Activity signIn = startAsNewUser();
+        signIn.findViewById(R.id.button_enter_a_guest).performClick();
+
+        Intent home = AppFlow.nextStartedActivity(10_000);
+        assertNotNull(home);
+        assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
+        assertTrue(signIn.isFinishing());
+        assertFalse(Lab4BC.getAuthManager().isLogin());
+    }
+
+    /**
+     * A2: the e-mail form with a registered user's password signs in (the backend's user is kept as the legacy
+     * account) and goes on to the home.
+     */
+    @Test
+    public void emailSignInGoesHome() throws Exception {
+        TestBackend.start();
+        Activity signIn = startAsNewUser();
+        signIn.findViewById(R.id.button_login).performClick();
+        AppFlow.runFor(300);
+        ((EditText) signIn.findViewById(R.id.form_email)).setText("legacy.signin@school.example");
+        ((EditText) signIn.findViewById(R.id.form_password)).setText("seed-password-legacy");
+        signIn.findViewById(R.id.button_send).performClick();
+
+        Intent home = AppFlow.nextStartedActivity(10_000);
+        assertNotNull(home);
+        assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
+        assertTrue(Lab4BC.getAuthManager().isLogin());
+        assertEquals("Marta", Lab4BC.getAuthManager().getCurrentAccount().getName());
     }
 
     /** Splash, the intro slides and Done, as a new user: the sign-in choice screen. */
