@@ -96,7 +96,7 @@ public class AppStartTest {
     }
 
     /** Splash, the intro slides and Done, as a new user: the sign-in choice screen. */
-    private static Activity startAsNewUser() throws Exception {
+    static Activity startAsNewUser() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         Intent intro = AppFlow.nextStartedActivity(10_000);
