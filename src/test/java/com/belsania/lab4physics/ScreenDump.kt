@@ -8,21 +8,25 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 
-/** What a person sees: the shown texts of an activity's views and Compose nodes; a screenshot of it. */
+/** What a person sees and does: the shown texts of an activity's views and Compose nodes, taps and typing; a screenshot. */
 object ScreenDump {
 
     @JvmStatic
-    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun texts(activity: Activity): List<String> = windows(activity).flatMap { texts(it) }
 
     @JvmStatic
     fun texts(root: View): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         val out = mutableListOf<String>()
         collect(root, out)
         return out
@@ -43,6 +47,62 @@ object ScreenDump {
         node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.let { if (it.isNotBlank()) out += it.text }
         node.children.forEach { collect(it, out) }
     }
+
+    /** Taps the Compose node that shows the text (a button, a clickable row or card; not a text field), or the
+     *  clickable icon the text labels. */
+    @JvmStatic
+    fun click(activity: Activity, text: String) {
+        val nodes = composeNodes(activity)
+        val node = nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config && shows(it, text) }
+            ?: nodes.firstOrNull { label -> label.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
+                ?.parent?.children?.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: throw AssertionError("nothing to tap for \"$text\" in ${texts(activity)}")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
+    }
+
+    /** Types into the Compose text field that shows the label (its placeholder or its text); "" is the first field. */
+    @JvmStatic
+    fun type(activity: Activity, label: String, value: String) {
+        val node = composeNodes(activity).firstOrNull { SemanticsActions.SetText in it.config && shows(it, label) }
+            ?: throw AssertionError("no text field \"$label\" in ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Types into the first empty Compose text field (code entries of one field a character). */
+    @JvmStatic
+    fun typeNextEmpty(activity: Activity, value: String) {
+        val node = composeNodes(activity).firstOrNull { SemanticsActions.SetText in it.config &&
+            it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text.isNullOrEmpty() }
+            ?: throw AssertionError("no empty text field in ${texts(activity)}")
+        node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Runs what is due on the main looper, in a bounded clock step: endless animations never let it empty. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun shows(node: SemanticsNode, text: String) =
+        (all(node).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() } +
+            listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null })).any { it.text.contains(text) }
+
+    /** The Compose nodes of the activity and of the dialogs it shows, outermost first. */
+    private fun composeNodes(activity: Activity): List<SemanticsNode> {
+        settle()
+        val roots = mutableListOf<RootForTest>()
+        fun find(view: View) {
+            if (view is RootForTest) roots += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        windows(activity).forEach { find(it) }
+        return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+    }
+
+    private fun windows(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     @JvmStatic
     fun screenshot(activity: Activity, file: File) {

@@ -63,9 +63,8 @@ class LoginRegisterMain : Hilt_LoginRegisterMain() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val startRoute = intent.getStringExtra(START_DESTINATION_ROUTE)
             ?: LoginRegisterNavigationRoutesEnum.SPLASH_SCREEN.value
-        if (startRoute == LoginRegisterNavigationRoutesEnum.SPLASH_SCREEN.value) {
-            viewModel.checkStartRoute()
-        }
+        // loads the stored user (the first run stores an empty one, which log in and register then fill)
+        viewModel.checkStartRoute()
         setContent {
             Lab4PhysicsTheme {
                 val navController = rememberNavController()

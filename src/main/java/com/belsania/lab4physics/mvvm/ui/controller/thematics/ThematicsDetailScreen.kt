@@ -66,17 +66,17 @@ fun ThematicsDetailScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ThematicsDetailScreenThematicsDetailScreenClosure1x1(
+                title = { ThematicsDetailScreenThematicsDetailScreenClosure1x1(
                     configuration,
                     thematicCurrent
-                ),
+                )() },
                 modifier = Modifier.shadow(15.dp),
-                navigationIcon = ThematicsDetailScreenThematicsDetailScreenClosure1x2(
+                navigationIcon = { ThematicsDetailScreenThematicsDetailScreenClosure1x2(
                     thematicsDetailViewModel,
                     showBottonBar,
                     navHostController,
                     configuration
-                ),
+                )() },
                 backgroundColor = Color.White
             )
         },
@@ -90,12 +90,12 @@ fun ThematicsDetailScreen(
                 ), modifier = Modifier, indicator = { state, refreshTrigger ->
                     SwipeRefreshIndicator(state, refreshTrigger)
                 },
-                content = ThematicsDetailScreenThematicsDetailScreenClosure2x2(
+                content = { ThematicsDetailScreenThematicsDetailScreenClosure2x2(
                     configuration,
                     thematicElementsGroups,
                     context,
                     thematicsDetailViewModel
-                )
+                )() }
             )
         }
     )

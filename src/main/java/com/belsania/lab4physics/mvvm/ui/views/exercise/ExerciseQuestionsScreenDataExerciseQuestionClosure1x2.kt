@@ -109,9 +109,9 @@ internal class ExerciseQuestionsScreenDataExerciseQuestionClosure1x2(
                                     onCheckedChange = ExerciseQuestionsScreenDataExerciseQuestionClosure1x2x1x1x1x2x1(
                                             exerciseViewModel, feedbackSectionEnable, valueIsCheckedList,
                                             randomIndex, onClickOption, randomOption),
-                                    content = ExerciseQuestionsScreenDataExerciseQuestionClosure1x2x1x1x1x2x2(
+                                    content = { ExerciseQuestionsScreenDataExerciseQuestionClosure1x2x1x1x1x2x2(
                                             valueIsCheckedList, randomIndex, configuration,
-                                            feedbackSectionEnable, exerciseViewModel, currentQuestion))
+                                            feedbackSectionEnable, exerciseViewModel, currentQuestion)() })
                         }
                     }
                 }

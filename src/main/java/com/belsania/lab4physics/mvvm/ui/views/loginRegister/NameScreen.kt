@@ -146,7 +146,7 @@ fun NameScreen(
                         .onFocusChanged(NameScreenNameScreenClosure2x2x1x1x1(onFocusTextFieldsState)),
                     singleLine = true,
                     textStyle = TextStyle(fontSize = configuration.screenWidthDp.sp / 25),
-                    placeholder = NameScreenNameScreenClosure2x2x1x4(configuration),
+                    placeholder = { NameScreenNameScreenClosure2x2x1x4(configuration)() },
                     shape = RoundedCornerShape(2.dp),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Done,
@@ -173,7 +173,7 @@ fun NameScreen(
                         .onFocusChanged(NameScreenNameScreenClosure2x2x1x5x1(onFocusTextFieldsState)),
                     singleLine = true,
                     textStyle = TextStyle(fontSize = configuration.screenWidthDp.sp / 25),
-                    placeholder = NameScreenNameScreenClosure2x2x1x8(configuration),
+                    placeholder = { NameScreenNameScreenClosure2x2x1x8(configuration)() },
                     shape = RoundedCornerShape(2.dp),
                     keyboardOptions = KeyboardOptions(
                         imeAction = ImeAction.Done,

@@ -176,8 +176,8 @@ fun PasswordScreen(loginRegisterViewModel: LoginRegisterViewModel, navController
                             .height(configuration.screenHeightDp.dp / 13)
                             .fillMaxWidth(),
                         enabled = true,
-                        placeholder = PasswordScreenPasswordScreenClosure2x3x1x3(configuration),
-                        trailingIcon = PasswordScreenPasswordScreenClosure2x3x1x4(showPassword, configuration),
+                        placeholder = { PasswordScreenPasswordScreenClosure2x3x1x3(configuration)() },
+                        trailingIcon = { PasswordScreenPasswordScreenClosure2x3x1x4(showPassword, configuration)() },
 
 
                         colors = TextFieldDefaults.outlinedTextFieldColors(

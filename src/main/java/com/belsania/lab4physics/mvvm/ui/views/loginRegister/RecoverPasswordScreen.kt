@@ -136,7 +136,7 @@ fun RecoverPasswordScreen(loginRegisterViewModel: LoginRegisterViewModel, navCon
                     textStyle = TextStyle(fontSize = config.screenWidthDp.sp/25), shape = RoundedCornerShape(2.dp),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = RecoverPasswordScreenRecoverPasswordScreenClosure2x2x2(focusManager)),
-                    placeholder = RecoverPasswordScreenRecoverPasswordScreenClosure2x2x4(config),
+                    placeholder = { RecoverPasswordScreenRecoverPasswordScreenClosure2x2x4(config)() },
                     colors = TextFieldDefaults.outlinedTextFieldColors(focusedBorderColor = Color(64, 131, 250), unfocusedBorderColor=Color(0xFF0B000000), backgroundColor = Color(0xFF0B000000))
                 )
                 Box(modifier = Modifier

@@ -150,9 +150,9 @@ fun Drawer(
                 val activity = LocalContext.current as? Activity
                 AlertDialog(
                     onDismissRequest = PantallaLateralDrawerClosure1x2,
-                    confirmButton = PantallaLateralDrawerClosure1x3(onLogOut, 0),
+                    confirmButton = { PantallaLateralDrawerClosure1x3(onLogOut, 0)() },
                     modifier = Modifier.padding(horizontal = 15.dp),
-                    dismissButton = PantallaLateralDrawerClosure1x4(openDialog),
+                    dismissButton = { PantallaLateralDrawerClosure1x4(openDialog)() },
                     title = { androidx.compose.material.Text(stringResource(R.string.dialog_logout), modifier = Modifier.padding(bottom = 10.dp), color = Color.Black, style = androidx.compose.ui.text.TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = com.belsania.lab4physics.ui.theme.RobotoRegular)) },
                     backgroundColor = Color.White
                 )

@@ -280,10 +280,10 @@ fun DataQuizQuestion(
                 )
                 //Question options
                 item(
-                    content = QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3(
+                    content = { QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3(
                         quizQuestions, currentQuestion, randomIndexOptions, configuration, quizzesViewModel,
                         valueIsCheckedList, onClickOption
-                    )
+                    )(this) }
                 )
             }
         }

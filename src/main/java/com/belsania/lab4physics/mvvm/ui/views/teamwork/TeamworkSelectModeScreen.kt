@@ -63,7 +63,7 @@ fun TeamworkSelectModeScreen(
             .background(Color.White)) {
             IconButton(
                 onClick = TeamworkSelectModeScreenTeamworkSelectModeScreenClosure2x1x1(navHostController),
-                content = TeamworkSelectModeScreenTeamworkSelectModeScreenClosure2x1x2(configuration)
+                content = { TeamworkSelectModeScreenTeamworkSelectModeScreenClosure2x1x2(configuration)() }
             )
             Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 Text(text = stringResource(id = R.string.teamwork_title_mode), fontSize = (configuration.screenWidthDp.sp.value/12).sp, fontWeight = FontWeight.Bold, fontFamily = nunitoMedium, textAlign = TextAlign.Center, lineHeight = (configuration.screenHeightDp.sp.value/20).sp )

@@ -115,11 +115,11 @@ internal class TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure
                         vertical = 0.dp,
                         horizontal = configuration.screenWidthDp.dp / 70
                     ),
-                    content = TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure2x1x1x2x1x2(
+                    content = { TeamworkSelectTeamScreenTeamworkSelectTeamTopCenterSectionClosure2x1x1x2x1x2(
                         configuration,
                         valueIsCheckedList,
                         index
-                    )
+                    )() }
                 )
                 Box(
                     modifier = Modifier

@@ -1,0 +1,97 @@
+package com.belsania.lab4physics.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.backend.BackendServer;
+import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterMain;
+import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterNavigationRoutesEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A8, A9: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestBackend.start();
+    }
+
+    /** LoginRegisterMain at its log-in screen, as the home's log out and "user not found" start it. */
+    private static Activity loginScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterMain.class)
+                .putExtra(LoginRegisterMain.START_DESTINATION_ROUTE, LoginRegisterNavigationRoutesEnum.LOGIN_SCREEN.getValue());
+        Activity screen = AppFlow.show(intent);
+        AppFlow.runFor(500);
+        return screen;
+    }
+
+    private static void step(Activity screen, String button) throws InterruptedException {
+        ScreenDump.click(screen, button);
+        AppFlow.runFor(1_500);
+    }
+
+    /** A8, register: unknown e-mail -> password -> name -> role -> account -> no classroom code -> the home. */
+    @Test
+    public void registerGoesHome() throws Exception {
+        Activity screen = loginScreen();
+        ScreenDump.type(screen, "E-mail", "nora.vega@school.example");
+        step(screen, "Continue");
+        ScreenDump.type(screen, "New password", "secret-88");
+        step(screen, "Save password");
+        ScreenDump.type(screen, "First name", "Nora");
+        ScreenDump.type(screen, "Last name", "Vega");
+        step(screen, "Next");
+        step(screen, "Student");
+        assertTrue(ScreenDump.texts(screen).contains("Your account is ready"));
+        step(screen, "Start");
+        step(screen, "I DON'T HAVE A CODE");
+        assertHomeStarted();
+    }
+
+    /** A8, log in: a known e-mail -> its password -> the home. */
+    @Test
+    public void logInGoesHome() throws Exception {
+        Activity screen = loginScreen();
+        ScreenDump.type(screen, "E-mail", "v3.login@school.example");
+        step(screen, "Continue");
+        assertTrue(ScreenDump.texts(screen).contains("Enter your password"));
+        ScreenDump.type(screen, "", "seed-pass-v3");
+        step(screen, "Form login");
+        assertHomeStarted();
+    }
+
+    private static void assertHomeStarted() throws InterruptedException {
+        Intent home = AppFlow.nextStartedActivity(5_000);
+        assertNotNull(home);
+        assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** A9: "forgot your password" sends the reset link to the e-mail. */
+    @Test
+    public void recoverPasswordSendsTheLink() throws Exception {
+        Activity screen = loginScreen();
+        ScreenDump.type(screen, "E-mail", "v3.login@school.example");
+        step(screen, "Continue");
+        int mails = server.getEndpoints().sentMails().size();
+        step(screen, "FORGOT YOUR PASSWORD?");
+        step(screen, "Send link");
+        assertTrue(ScreenDump.texts(screen).contains("Check your e-mail"));
+        assertEquals(mails + 1, server.getEndpoints().sentMails().size());
+    }
+}
