@@ -2,6 +2,7 @@ package com.belsania.lab4physics.mvvm.data.model.tools.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.belsania.lab4physics.mvvm.data.model.tools.entity.ToolEntity
@@ -17,7 +18,7 @@ interface ToolDao {
     @Insert
     suspend fun insertTool(tool:ToolEntity)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAllTools(tools:List<ToolEntity>)
 
     @Update
