@@ -265,8 +265,6 @@ public class DashboardFragment extends BaseDashboardFragment
 
         mExperimentFragment.setAdapter( experimentsAdapter );
         mToolsFragment.setAdapter( toolsAdapter );
-        mExperimentFragment.executeOnAttach();
-        mToolsFragment.executeOnAttach();
     }
 
     @Override
