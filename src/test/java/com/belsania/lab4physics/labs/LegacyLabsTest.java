@@ -1,0 +1,148 @@
+package com.belsania.lab4physics.labs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.V3Clients;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.common.bussines.Lab4BCv2;
+import com.belsania.lab4physics.experiment.listexperiment.view.ExperimentListFragment;
+import com.belsania.lab4physics.integration.dao.abstr.L4PAbstractDAO;
+import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
+import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C1-C3: a subject lab opened from the home, its categories and an experiment's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyLabsTest {
+
+    @Before
+    public void signOut() {
+        Lab4BC.getAuthManager().logOut();
+    }
+
+    /** C1: the physics lab shows its experiment categories (Experiments tab) and its tools (Tools tab). */
+    @Test
+    public void physicsLabShowsCategoriesAndTools() throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS");
+        List<String> texts = waitForText(lab, "Motion");
+        assertTrue(texts.toString(), texts.contains("Sound and light"));
+        click(lab.getWindow().getDecorView(), "Tools");
+        waitForText(lab, "Sound meter");
+    }
+
+    /** C2: a category opens its list of experiments from the backend. */
+    @Test
+    public void categoryListsItsExperiments() throws Exception {
+        Activity list = openMotionCategory();
+        List<String> texts = waitForText(list, "Pendulum on camera"); // the list adds one experiment at a time
+        assertTrue(texts.toString(), texts.contains("Free fall") && texts.contains("Rolling down a ramp"));
+    }
+
+    /** C3: an experiment of the list opens its profile: objective, materials and duration. */
+    @Test
+    public void experimentProfileShowsMaterialsAndDuration() throws Exception {
+        Activity list = openMotionCategory();
+        waitForText(list, "Free fall");
+        tapExperiment(list, "Free fall");
+        List<String> texts = waitForText(list, "A phone and a cushion");
+        assertTrue(texts.toString(), texts.contains("20 min"));
+    }
+
+    /** The premium lock: a free user's tap on a premium experiment goes to the premium offer, not the profile. */
+    @Test
+    public void premiumExperimentIsLockedForAFreeUser() throws Exception {
+        Activity list = openMotionCategory();
+        waitForText(list, "Pendulum on camera");
+        tapExperiment(list, "Pendulum on camera");
+        Intent next = AppFlow.nextStartedActivity(5_000);
+        assertNotNull(next);
+        assertEquals(MainPremium.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static Activity openMotionCategory() throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS");
+        waitForText(lab, "Motion");
+        click(lab.getWindow().getDecorView(), "Motion");
+        Intent list = AppFlow.nextStartedActivity(5_000);
+        assertNotNull(list);
+        assertEquals(ExperimentListFragment.class.getCanonicalName(), list.getStringExtra("container"));
+        return AppFlow.show(list);
+    }
+
+    /** Taps the picture of the experiment with the title given, as a user does in the list. */
+    private static void tapExperiment(Activity list, String title) {
+        View item = (View) find(list.getWindow().getDecorView(), title).getParent();
+        item.findViewById(R.id.image).performClick();
+    }
+
+    /** Clicks the clickable view that holds the shown text (a list item). */
+    private static void click(View root, String text) {
+        View shown = find(root, text);
+        assertNotNull(text, shown);
+        while (!shown.isClickable()) {
+            shown = (View) shown.getParent();
+        }
+        shown.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A signed-in user's home, then what the labs row's card does (LabsItems): the lab dashboard. */
+    private static Activity openLabFromHome(String app) throws Exception {
+        TestBackend.start();
+        V3Clients.signInNewTeacher("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris");
+        Activity home = Robolectric.buildActivity(MainHomeV3.class).setup().get();
+        waitForText(home, "Iris");
+
+        L4PAbstractDAO.loadApp(app);
+        Lab4BCv2.getInstance().setNameCurrentScience(app);
+        home.startActivity(new Intent(home, MainMenuActivity.class));
+        Intent lab = AppFlow.nextStartedActivity(5_000);
+        assertNotNull(lab);
+        assertEquals(MainMenuActivity.class.getName(), lab.getComponent().getClassName());
+        return AppFlow.show(lab);
+    }
+
+    private static List<String> waitForText(Activity screen, String text) throws Exception {
+        List<String> texts = ScreenDump.texts(screen);
+        for (int wait = 0; wait < 50 && !texts.contains(text); wait++) {
+            AppFlow.runFor(200);
+            texts = ScreenDump.texts(screen);
+        }
+        assertTrue(texts.toString(), texts.contains(text));
+        return texts;
+    }
+}
