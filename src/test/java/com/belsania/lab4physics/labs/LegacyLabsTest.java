@@ -1,11 +1,15 @@
 package com.belsania.lab4physics.labs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,10 +23,12 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.experiment.listexperiment.view.ExperimentListFragment;
 import com.belsania.lab4physics.integration.dao.abstr.L4PAbstractDAO;
+import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Before;
@@ -31,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1-C3: a subject lab opened from the home, its categories and an experiment's profile. */
+/** C1-C3, C6: a subject lab opened from the home, its categories, an experiment's profile, offline experiments. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyLabsTest {
 
@@ -43,7 +49,7 @@ public class LegacyLabsTest {
     /** C1: the physics lab shows its experiment categories (Experiments tab) and its tools (Tools tab). */
     @Test
     public void physicsLabShowsCategoriesAndTools() throws Exception {
-        Activity lab = openLabFromHome("LAB4PHYSICS");
+        Activity lab = openLabFromHome("LAB4PHYSICS", false);
         List<String> texts = waitForText(lab, "Motion");
         assertTrue(texts.toString(), texts.contains("Sound and light"));
         click(lab.getWindow().getDecorView(), "Tools");
@@ -53,25 +59,26 @@ public class LegacyLabsTest {
     /** C2: a category opens its list of experiments from the backend. */
     @Test
     public void categoryListsItsExperiments() throws Exception {
-        Activity list = openMotionCategory();
+        Activity list = openMotionCategory(false);
         List<String> texts = waitForText(list, "Pendulum on camera"); // the list adds one experiment at a time
         assertTrue(texts.toString(), texts.contains("Free fall") && texts.contains("Rolling down a ramp"));
     }
 
-    /** C3: an experiment of the list opens its profile: objective, materials and duration. */
+    /** C3: an experiment of the list opens its profile: objective, materials and duration; no download for a free user. */
     @Test
     public void experimentProfileShowsMaterialsAndDuration() throws Exception {
-        Activity list = openMotionCategory();
+        Activity list = openMotionCategory(false);
         waitForText(list, "Free fall");
         tapExperiment(list, "Free fall");
         List<String> texts = waitForText(list, "A phone and a cushion");
         assertTrue(texts.toString(), texts.contains("20 min"));
+        assertFalse(list.findViewById(R.id.switch_download_exp).isShown());
     }
 
     /** The premium lock: a free user's tap on a premium experiment goes to the premium offer, not the profile. */
     @Test
     public void premiumExperimentIsLockedForAFreeUser() throws Exception {
-        Activity list = openMotionCategory();
+        Activity list = openMotionCategory(false);
         waitForText(list, "Pendulum on camera");
         tapExperiment(list, "Pendulum on camera");
         Intent next = AppFlow.nextStartedActivity(5_000);
@@ -79,8 +86,36 @@ public class LegacyLabsTest {
         assertEquals(MainPremium.class.getName(), next.getComponent().getClassName());
     }
 
-    private static Activity openMotionCategory() throws Exception {
-        Activity lab = openLabFromHome("LAB4PHYSICS");
+    /**
+     * C3's download and C6: a premium user downloads an experiment from its profile; with the phone offline, the
+     * home's offline card opens the offline lab: its tool list, and its downloaded experiments, which open from the
+     * phone.
+     */
+    @Test
+    public void downloadedExperimentOpensOffline() throws Exception {
+        Activity list = openMotionCategory(true);
+        waitForText(list, "Free fall");
+        tapExperiment(list, "Free fall");
+        waitForText(list, "A phone and a cushion");
+        list.findViewById(R.id.switch_download_exp).performClick();
+        waitForText(list, list.getString(R.string.downloaded));
+
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setDefaultNetworkActive(false);
+        Lab4BCv2.getInstance().setNameCurrentScience("offline"); // what the home's offline card does
+        Activity offline = AppFlow.show(new Intent(list, MainMenuActivity.class));
+        offline.findViewById(R.id.btn_open_tools).performClick();
+        waitForText(offline, "Sound meter"); // the tools of the labs, as the home last loaded them
+        offline.onBackPressed();
+        AppFlow.runFor(300);
+        offline.findViewById(R.id.btn_open_exp).performClick();
+        waitForText(offline, "Free fall");
+        tapExperiment(offline, "Free fall");
+        waitForText(offline, "A phone and a cushion");
+    }
+
+    private static Activity openMotionCategory(boolean premium) throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS", premium);
         waitForText(lab, "Motion");
         click(lab.getWindow().getDecorView(), "Motion");
         Intent list = AppFlow.nextStartedActivity(5_000);
@@ -121,9 +156,15 @@ public class LegacyLabsTest {
     }
 
     /** A signed-in user's home, then what the labs row's card does (LabsItems): the lab dashboard. */
-    private static Activity openLabFromHome(String app) throws Exception {
+    private static Activity openLabFromHome(String app, boolean premium) throws Exception {
         TestBackend.start();
-        V3Clients.signInNewTeacher("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris");
+        String id = V3Clients.signInNewTeacher("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris").getId();
+        if (premium) { // a school's premium code, through the app's legacy client
+            HashMap<String, String> code = new HashMap<>();
+            code.put("user_id", id);
+            code.put("code", "PHYS7A-2025");
+            Lab4USG.getInstance().getApiV1().userGroupAddWithCode(code);
+        }
         Activity home = Robolectric.buildActivity(MainHomeV3.class).setup().get();
         waitForText(home, "Iris");
 
