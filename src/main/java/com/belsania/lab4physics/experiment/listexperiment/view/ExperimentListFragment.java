@@ -164,7 +164,7 @@ public class ExperimentListFragment extends BelsaniaFragment implements IExperim
 
         final ExperimentAdapter eAdapter = new ExperimentAdapter(lst,getContext());
         eAdapter.addOnClickToolListener(listener);
-        mRecycleView.setAdapter(eAdapter);
+        mRecycleView.post(() -> mRecycleView.setAdapter(eAdapter)); // addElementAsync calls this off the main thread
         return eAdapter;
     }
 
@@ -187,7 +187,7 @@ public class ExperimentListFragment extends BelsaniaFragment implements IExperim
 
                                 @Override
                                 public boolean doAnimation() {
-                                    eAdapter.add(e);
+                                    mRecycleView.post(() -> eAdapter.add(e));
 
                                     return true;
                                 }
