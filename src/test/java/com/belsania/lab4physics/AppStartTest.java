@@ -123,11 +123,13 @@ public class AppStartTest {
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         Activity homeScreen = AppFlow.show(home);
+        List<String> news = List.of("New: free fall experiment", "Test yourself: motion", "Science week ideas", "Teacher webinar");
         List<String> texts = ScreenDump.texts(homeScreen);
-        for (int wait = 0; wait < 100 && !texts.contains("New: free fall experiment"); wait++) {
+        for (int wait = 0; wait < 100 && java.util.Collections.disjoint(texts, news); wait++) {
             AppFlow.runFor(200); // the home loads user, segments, tools of three sciences, then news
             texts = ScreenDump.texts(homeScreen);
         }
-        assertTrue(texts.toString(), texts.contains("Iris") && texts.contains("New: free fall experiment"));
+        // the news carousel turns by itself: any of the backend's news may be the one on show
+        assertTrue(texts.toString(), texts.contains("Iris") && !java.util.Collections.disjoint(texts, news));
     }
 }
