@@ -49,13 +49,13 @@ object ScreenDump {
     }
 
     /** Taps the Compose node that shows the text (a button, a clickable row or card; not a text field), or the
-     *  clickable icon the text labels. */
+     *  clickable icon or radio button placed before the text that labels it. */
     @JvmStatic
     fun click(activity: Activity, text: String) {
         val nodes = composeNodes(activity)
         val node = nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config && shows(it, text) }
             ?: nodes.firstOrNull { label -> label.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
-                ?.parent?.children?.firstOrNull { SemanticsActions.OnClick in it.config }
+                ?.let { label -> label.parent?.children?.takeWhile { it.id != label.id }?.lastOrNull { SemanticsActions.OnClick in it.config } }
             ?: throw AssertionError("nothing to tap for \"$text\" in ${texts(activity)}")
         node.config[SemanticsActions.OnClick].action?.invoke()
         settle()

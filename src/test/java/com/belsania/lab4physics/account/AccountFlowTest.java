@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.backend.BackendServer;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterMain;
@@ -21,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A8, A9: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
+/** A8, A9, A12: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
@@ -93,5 +94,17 @@ public class AccountFlowTest {
         step(screen, "Send link");
         assertTrue(ScreenDump.texts(screen).contains("Check your e-mail"));
         assertEquals(mails + 1, server.getEndpoints().sentMails().size());
+    }
+
+    /** A12: the home asks a new user's pronoun; the one chosen is stored by the backend. */
+    @Test
+    public void homeStoresTheChosenPronoun() throws Exception {
+        String id = V3Clients.signInNewTeacher("pronoun.teacher@school.example", "secret-12", "Olga").getId();
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
+        AppFlow.runFor(3_000);
+        step(home, "User pronoun she");
+        step(home, "OK");
+        AppFlow.runFor(2_000);
+        assertEquals("SHE", server.getEndpoints().user(id).get("pronoun").getAsString());
     }
 }
