@@ -46,12 +46,7 @@ public class AppStartTest {
     @Test
     public void emailSignInWithAWrongPasswordIsRefused() throws Exception {
         TestBackend.start();
-        Activity signIn = startAsNewUser();
-        signIn.findViewById(R.id.button_login).performClick();
-        AppFlow.runFor(300);
-        ((EditText) signIn.findViewById(R.id.form_email)).setText("teacher@school.example");
-        ((EditText) signIn.findViewById(R.id.form_password)).setText("not-the-password");
-        signIn.findViewById(R.id.button_send).performClick();
+        Activity signIn = signInWithEmail("teacher@school.example", "not-the-password");
         AppFlow.runFor(2_000);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -81,18 +76,24 @@ public class AppStartTest {
     @Test
     public void emailSignInGoesHome() throws Exception {
         TestBackend.start();
-        Activity signIn = startAsNewUser();
-        signIn.findViewById(R.id.button_login).performClick();
-        AppFlow.runFor(300);
-        ((EditText) signIn.findViewById(R.id.form_email)).setText("legacy.signin@school.example");
-        ((EditText) signIn.findViewById(R.id.form_password)).setText("seed-password-legacy");
-        signIn.findViewById(R.id.button_send).performClick();
+        signInWithEmail("legacy.signin@school.example", "seed-password-legacy");
 
         Intent home = AppFlow.nextStartedActivity(10_000);
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         assertTrue(Lab4BC.getAuthManager().isLogin());
         assertEquals("Marta", Lab4BC.getAuthManager().getCurrentAccount().getName());
+    }
+
+    /** From the sign-in choice, "Log in" and the e-mail form sent with the e-mail and password given. */
+    static Activity signInWithEmail(String email, String password) throws Exception {
+        Activity signIn = startAsNewUser();
+        signIn.findViewById(R.id.button_login).performClick();
+        AppFlow.runFor(300);
+        ((EditText) signIn.findViewById(R.id.form_email)).setText(email);
+        ((EditText) signIn.findViewById(R.id.form_password)).setText(password);
+        signIn.findViewById(R.id.button_send).performClick();
+        return signIn;
     }
 
     /** Splash, the intro slides and Done, as a new user: the sign-in choice screen. */

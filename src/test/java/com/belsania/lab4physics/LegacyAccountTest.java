@@ -185,12 +185,7 @@ public class LegacyAccountTest {
         user.setLoginType(User.TYPE_SOURCE.BELSANIA);
         DAOFactory.getAuthenticationDAO().userRegister(user);
 
-        Activity screen = AppStartTest.startAsNewUser();
-        screen.findViewById(R.id.button_login).performClick();
-        AppFlow.runFor(300);
-        type(screen, R.id.form_email, "new.parent@home.example");
-        type(screen, R.id.form_password, "secret-6");
-        screen.findViewById(R.id.button_send).performClick();
+        Activity screen = AppStartTest.signInWithEmail("new.parent@home.example", "secret-6");
         AppFlow.runFor(2_000);
         assertTrue(dialogTexts().contains(screen.getString(R.string.dialog_validatedaccount_title)));
         int mails = server.getEndpoints().sentMails().size();
