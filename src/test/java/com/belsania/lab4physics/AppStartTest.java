@@ -124,13 +124,11 @@ public class AppStartTest {
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         Activity homeScreen = AppFlow.show(home);
-        List<String> news = List.of("New: free fall experiment", "Test yourself: motion", "Science week ideas", "Teacher webinar");
         List<String> texts = ScreenDump.texts(homeScreen);
-        for (int wait = 0; wait < 100 && java.util.Collections.disjoint(texts, news); wait++) {
-            AppFlow.runFor(200); // the home loads user, segments, tools of three sciences, then news
+        for (int wait = 0; wait < 100 && !texts.contains("Iris"); wait++) {
+            AppFlow.runFor(200); // the home loads the user from the backend, then its segments
             texts = ScreenDump.texts(homeScreen);
         }
-        // the news carousel turns by itself: any of the backend's news may be the one on show
-        assertTrue(texts.toString(), texts.contains("Iris") && !java.util.Collections.disjoint(texts, news));
+        assertTrue(texts.toString(), texts.contains("Iris") && texts.contains("Thematics"));
     }
 }

@@ -1,6 +1,8 @@
 package com.belsania.lab4physics
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -102,7 +104,11 @@ object ScreenDump {
     }
 
     private fun windows(activity: Activity): List<View> =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs()
+            .filter { it.isShowing && activityOf(it.context) === activity }.map { it.window!!.decorView }
+
+    private fun activityOf(context: Context): Activity? =
+        context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
     @JvmStatic
     fun screenshot(activity: Activity, file: File) {
