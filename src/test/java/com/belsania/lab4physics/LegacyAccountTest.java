@@ -50,6 +50,17 @@ public class LegacyAccountTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(button).performClick();
     }
 
+    /** An account as the register form fills it, before its password or provider id. */
+    private static User account(String email, String name, User.TYPE type, User.TYPE_SOURCE loginType) {
+        User user = new User();
+        user.setEmail(email);
+        user.setName(name);
+        user.setLastname("Test");
+        user.setType(type);
+        user.setLoginType(loginType);
+        return user;
+    }
+
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -125,12 +136,7 @@ public class LegacyAccountTest {
      */
     @Test
     public void googleSignInGoesHome() throws Exception {
-        User registered = new User();
-        registered.setEmail("sara.gil@school.example");
-        registered.setName("Sara");
-        registered.setLastname("Gil");
-        registered.setType(User.TYPE.STUDENT);
-        registered.setLoginType(User.TYPE_SOURCE.GOOGLE);
+        User registered = account("sara.gil@school.example", "Sara", User.TYPE.STUDENT, User.TYPE_SOURCE.GOOGLE);
         registered.setThirdPartyId("google-uid-sara");
         registered.setThirdPartyId(registered.getRenderThirdPartyId());
         String id = DAOFactory.getAuthenticationDAO().userRegister(registered).getObjectT();
@@ -176,13 +182,8 @@ public class LegacyAccountTest {
     /** A6: signing in to an account not yet confirmed offers to send the confirmation e-mail again. */
     @Test
     public void unconfirmedAccountGetsTheConfirmationMailAgain() throws Exception {
-        User user = new User();
-        user.setEmail("new.parent@home.example");
+        User user = account("new.parent@home.example", "Noa", User.TYPE.PARENT, User.TYPE_SOURCE.BELSANIA);
         user.setPassword("secret-6");
-        user.setName("Noa");
-        user.setLastname("Diaz");
-        user.setType(User.TYPE.PARENT);
-        user.setLoginType(User.TYPE_SOURCE.BELSANIA);
         DAOFactory.getAuthenticationDAO().userRegister(user);
 
         Activity screen = AppStartTest.signInWithEmail("new.parent@home.example", "secret-6");
