@@ -1,5 +1,6 @@
 package com.belsania.lab4physics;
 
+import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,7 +98,7 @@ public class AppStartTest {
 
     /** Splash, the intro slides and Done, as a new user: the sign-in choice screen. */
     static Activity startAsNewUser() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
 
         Intent intro = AppFlow.nextStartedActivity(10_000);
         assertNotNull(intro);
@@ -118,7 +118,7 @@ public class AppStartTest {
         TestBackend.start();
         V3Clients.signInNewTeacher("home.teacher@school.example", "secret-3", "Iris");
 
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
 
         Intent home = AppFlow.nextStartedActivity(10_000);
         assertNotNull(home);

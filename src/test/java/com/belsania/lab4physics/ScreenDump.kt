@@ -24,7 +24,14 @@ import java.io.FileOutputStream
 object ScreenDump {
 
     @JvmStatic
-    fun texts(activity: Activity): List<String> = windows(activity).flatMap { texts(it) }
+    fun texts(activity: Activity): List<String> = windows(activity).flatMap { laidOut(it); texts(it) }
+
+    /** Measures and places the Compose content as a device's draw pass would (Robolectric draws no frames), so
+     *  content that came after the first layout (a new route, list items) is there to read. */
+    private fun laidOut(view: View) {
+        if (view is RootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) laidOut(view.getChildAt(i))
+    }
 
     @JvmStatic
     fun texts(root: View): List<String> {
@@ -55,7 +62,8 @@ object ScreenDump {
     @JvmStatic
     fun click(activity: Activity, text: String) {
         val nodes = composeNodes(activity)
-        val node = nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config && shows(it, text) }
+        val node = nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config &&
+            SemanticsProperties.Disabled !in it.config && shows(it, text) }
             ?: nodes.firstOrNull { label -> label.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
                 ?.let { label -> label.parent?.children?.takeWhile { it.id != label.id }?.lastOrNull { SemanticsActions.OnClick in it.config } }
             ?: throw AssertionError("nothing to tap for \"$text\" in ${texts(activity)}")
@@ -99,7 +107,7 @@ object ScreenDump {
             if (view is RootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
-        windows(activity).forEach { find(it) }
+        windows(activity).forEach { laidOut(it); find(it) }
         return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 

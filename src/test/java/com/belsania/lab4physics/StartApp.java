@@ -1,5 +1,6 @@
 package com.belsania.lab4physics;
 
+import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,6 @@ import com.belsania.lab4physics.dashboard.splash.view.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,7 +27,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestBackend.start();
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity screen = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         print(screen);
         for (int step = 0; step < 5; step++) {
             if (screen instanceof BelsaNiaAppIntro) {

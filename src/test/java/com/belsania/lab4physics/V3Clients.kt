@@ -36,5 +36,9 @@ class V3Clients {
             Lab4BC.getAuthManager().addAccount(User().apply { id = users.getCurrentUser().id; this.email = email })
             users.getCurrentUser()
         }
+
+        /** How the user kept in Room is signed in (NO_LOG once logged out). */
+        @JvmStatic
+        fun storedLoginType(): String? = runBlocking(Dispatchers.IO) { V3Clients().db.userDao().getUser()?.loginType }
     }
 }

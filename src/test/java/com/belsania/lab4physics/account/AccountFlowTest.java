@@ -2,16 +2,21 @@ package com.belsania.lab4physics.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import java.util.List;
 
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.backend.BackendServer;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.mvvm.domain.user.model.UserModel;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterMain;
 import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterNavigationRoutesEnum;
@@ -22,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A8, A9, A12: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
+/** A8-A12: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFlowTest {
 
@@ -75,6 +80,71 @@ public class AccountFlowTest {
         ScreenDump.type(screen, "", "seed-pass-v3");
         step(screen, "Form login");
         assertHomeStarted();
+    }
+
+    /** Refusals: a wrong password gets the screen's message and no home; Next stays inert while a name is blank. */
+    @Test
+    public void wrongPasswordAndBlankNameAreRefused() throws Exception {
+        Activity screen = loginScreen();
+        ScreenDump.type(screen, "E-mail", "v3.login@school.example");
+        step(screen, "Continue");
+        ScreenDump.type(screen, "", "wrong-pass");
+        ScreenDump.click(screen, "Form login");
+        AppFlow.runFor(3_000);
+        List<String> texts = ScreenDump.texts(screen);
+        assertTrue(texts.toString(), texts.contains("Invalid password"));
+        assertNull(AppFlow.nextStartedActivity(1_000));
+
+        screen = loginScreen();
+        ScreenDump.type(screen, "E-mail", "blank.name@school.example");
+        step(screen, "Continue");
+        ScreenDump.type(screen, "New password", "secret-77");
+        step(screen, "Save password");
+        ScreenDump.type(screen, "First name", "Ana");
+        step(screen, "Next");
+        assertTrue(ScreenDump.texts(screen).contains("Last name"));
+    }
+
+    /** A signed-in teacher's home, past the pronoun question. */
+    private static Activity home(String email) throws Exception {
+        V3Clients.signInNewTeacher(email, "secret-10", "Ines");
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
+        AppFlow.runFor(3_000);
+        step(home, "User pronoun she");
+        step(home, "OK");
+        return home;
+    }
+
+    /** A10: the bottom bar's side menu closes the session: Room's user is logged out, the log-in screen opens. */
+    @Test
+    public void sideMenuClosesTheSession() throws Exception {
+        Activity home = home("menu.teacher@school.example");
+        step(home, "Sidebar");
+        step(home, "Close session");
+        step(home, "Salir");
+        assertLoginScreenStarted();
+        assertEquals(UserModel.LoginTypeEnum.NO_LOG.getValue(), V3Clients.storedLoginType());
+    }
+
+    /** A11: help's "delete account", confirmed, logs out and opens the account deletion page. */
+    @Test
+    public void helpDeletesTheAccount() throws Exception {
+        Activity home = home("leaving.teacher@school.example");
+        step(home, "Support");
+        step(home, "Delete account");
+        step(home, "DELETE");
+        Intent page = AppFlow.nextStartedActivity(3_000); // the most recent first
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(Lab4BC.getConfigLoader().getUrlDeleteAccount(), page.getDataString());
+        assertLoginScreenStarted();
+        assertEquals(UserModel.LoginTypeEnum.NO_LOG.getValue(), V3Clients.storedLoginType());
+    }
+
+    private static void assertLoginScreenStarted() throws InterruptedException {
+        Intent next = AppFlow.nextStartedActivity(3_000);
+        assertEquals(LoginRegisterMain.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginRegisterNavigationRoutesEnum.LOGIN_SCREEN.getValue(),
+                next.getStringExtra(LoginRegisterMain.START_DESTINATION_ROUTE));
     }
 
     private static void assertHomeStarted() throws InterruptedException {

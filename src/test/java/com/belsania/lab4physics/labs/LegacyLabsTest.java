@@ -1,5 +1,6 @@
 package com.belsania.lab4physics.labs;
 
+import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +35,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** C1-C3, C6: a subject lab opened from the home, its categories, an experiment's profile, offline experiments. */
@@ -165,7 +165,7 @@ public class LegacyLabsTest {
             code.put("code", "PHYS7A-2025");
             Lab4USG.getInstance().getApiV1().userGroupAddWithCode(code);
         }
-        Activity home = Robolectric.buildActivity(MainHomeV3.class).setup().get();
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         waitForText(home, "Iris");
 
         L4PAbstractDAO.loadApp(app);

@@ -7,7 +7,7 @@ class UIElementSegment(
     var nameStringId: Int = 0,
     var icon: Int = 0,
     var route: String = "",
-    var composable: @Composable ((isSelected: Boolean, nameStringId: Int, icon: Int, notDashboard: Boolean, onClick: () -> Unit) -> Unit) = { _, _, _, _, _ -> },
+    var composable: @Composable ((isSelected: Boolean, nameStringId: Int, icon: Int, notDashboard: Boolean, onClick: () -> Unit) -> Unit) = ComposableSingletons.lambda_1,
     val availableParams: Combination = Combination(),
     val eventMixpanel: TrackerEvents,
     val enableOffline: Boolean = false,

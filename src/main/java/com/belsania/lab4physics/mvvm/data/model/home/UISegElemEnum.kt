@@ -36,7 +36,7 @@ enum class UISegElemEnum(var uiElementSegment: UIElementSegment){
             nameStringId = R.string.home_activacion_cta,
             icon = R.drawable.joinclasss_btn3x,
             route = "activation_cta",
-            composable = {_, _, _, _, _  -> },
+            composable = ComposableSingletons.lambda_2,
             eventMixpanel = TrackerEvents.TABBAR_CTA_SELECTED
         ),
     ),
@@ -45,7 +45,7 @@ enum class UISegElemEnum(var uiElementSegment: UIElementSegment){
             nameStringId = R.string.home_activacion_cta,
             icon = R.drawable.mycourses_btn,
             route = "activation_cta_teacher",
-            composable = {_, _, _, _, _  -> } ,
+            composable = ComposableSingletons.lambda_3,
             eventMixpanel = TrackerEvents.TABBAR_CTA_SELECTED
         )
     ),

@@ -470,25 +470,9 @@ class MainHomeV3 : Hilt_MainHomeV3() {
     // --------------------------------------------------------------------------------------------
     // Pieces of the screens above
 
-    /** Home with the bottom menu; routes are shown by [Navigation]. */
+    /** Home with the user's bottom bar, side menu and routes, as [MainHomeV3OnCreateContent] composes them. */
     @Composable
-    private fun HomeContent(mainHomeV3: MainHomeV3) {
-        val navController = rememberNavController()
-        val showBottomBar = rememberSaveable { mutableStateOf(true) }
-        val reloadTest = rememberSaveable { mutableStateOf(false) }
-        Scaffold(
-            bottomBar = { if (showBottomBar.value) MainScreenBottomBar() },
-        ) { contentPadding ->
-            Box(modifier = Modifier.padding(contentPadding)) {
-                Navigation(
-                    mainHomeV3,
-                    navController,
-                    onReloadTest = { reloadTest.value = it },
-                    onShowBottomBar = { showBottomBar.value = it },
-                )
-            }
-        }
-    }
+    private fun HomeContent(mainHomeV3: MainHomeV3) = MainHomeV3OnCreateContent(mainHomeV3).invoke()
 
     @Composable
     private fun MainScreenBottomBar() {
