@@ -96,7 +96,8 @@ object ScreenDump {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     private fun shows(node: SemanticsNode, text: String) =
-        (all(node).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() } +
+        (all(node).flatMap { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() +
+            it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().map { AnnotatedString(it) } } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null })).any { it.text.contains(text) }
 
     /** The Compose nodes of the activity and of the dialogs it shows, outermost first. */

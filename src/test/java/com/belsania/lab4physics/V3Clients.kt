@@ -24,11 +24,14 @@ class V3Clients {
     companion object {
         /** Registers and signs in a new teacher as both sign-in layers store it (Room user, legacy account). */
         @JvmStatic
-        fun signInNewTeacher(email: String, password: String, firstName: String): UserModel = runBlocking(Dispatchers.IO) {
+        fun signInNewTeacher(email: String, password: String, firstName: String) = signInNew(email, password, firstName, "TEACHER")
+
+        @JvmStatic
+        fun signInNew(email: String, password: String, firstName: String, type: String): UserModel = runBlocking(Dispatchers.IO) {
             val users = V3Clients().users
             users.isLogin()
             val teacher = UserModel(email = email, firstName = firstName).apply {
-                userType = "TEACHER"
+                userType = type
                 loginType = UserModel.LoginTypeEnum.BELSANIA.value
                 this.password = getEncodePassword(email, password)
             }

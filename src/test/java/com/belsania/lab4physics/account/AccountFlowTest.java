@@ -47,7 +47,7 @@ public class AccountFlowTest {
         return screen;
     }
 
-    private static void step(Activity screen, String button) throws InterruptedException {
+    public static void step(Activity screen, String button) throws InterruptedException {
         ScreenDump.click(screen, button);
         AppFlow.runFor(1_500);
     }
@@ -105,9 +105,9 @@ public class AccountFlowTest {
         assertTrue(ScreenDump.texts(screen).contains("Last name"));
     }
 
-    /** A signed-in teacher's home, past the pronoun question. */
-    private static Activity home(String email) throws Exception {
-        V3Clients.signInNewTeacher(email, "secret-10", "Ines");
+    /** A signed-in user's home (a teacher unless the type is given), past the pronoun question. */
+    public static Activity home(String email, String... type) throws Exception {
+        V3Clients.signInNew(email, "secret-10", "Ines", type.length > 0 ? type[0] : "TEACHER");
         Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         AppFlow.runFor(3_000);
         step(home, "User pronoun she");
