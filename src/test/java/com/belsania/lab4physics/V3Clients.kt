@@ -40,6 +40,9 @@ class V3Clients {
             users.getCurrentUser()
         }
 
+        @JvmStatic
+        fun storedUserId(): String? = runBlocking(Dispatchers.IO) { V3Clients().db.userDao().getUser()?.id }
+
         /** How the user kept in Room is signed in (NO_LOG once logged out). */
         @JvmStatic
         fun storedLoginType(): String? = runBlocking(Dispatchers.IO) { V3Clients().db.userDao().getUser()?.loginType }

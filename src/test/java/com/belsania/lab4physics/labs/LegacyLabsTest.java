@@ -75,7 +75,7 @@ public class LegacyLabsTest {
         assertFalse(list.findViewById(R.id.switch_download_exp).isShown());
     }
 
-    /** The premium lock: a free user's tap on a premium experiment goes to the premium offer, not the profile. */
+    /** The premium lock: a free user's tap on a premium experiment goes to the premium offer (E3), not the profile. */
     @Test
     public void premiumExperimentIsLockedForAFreeUser() throws Exception {
         Activity list = openMotionCategory(false);
@@ -84,6 +84,12 @@ public class LegacyLabsTest {
         Intent next = AppFlow.nextStartedActivity(5_000);
         assertNotNull(next);
         assertEquals(MainPremium.class.getName(), next.getComponent().getClassName());
+        // E3: the legacy paywall offers the purchase and the free trial, which opens its page
+        Activity paywall = AppFlow.show(next);
+        AppFlow.runFor(1_000);
+        assertTrue(ScreenDump.texts(paywall).contains(paywall.getString(R.string.navbar_get_premium)));
+        ScreenDump.click(paywall, paywall.getString(R.string.try_premium));
+        assertTrue(ScreenDump.texts(paywall).contains(paywall.getString(R.string.start_trial)));
     }
 
     /**
