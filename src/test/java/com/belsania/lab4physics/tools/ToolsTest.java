@@ -1,0 +1,101 @@
+package com.belsania.lab4physics.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
+import com.belsania.lab4physics.common.bussines.Lab4BCv2;
+import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
+import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+
+/** F1-F3, F5-F9: the measurement tools without the camera, each opened from its Tools-tab tile. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    /** A phone's shared storage (public folders inside it), one for the run: FileProvider keeps its roots. */
+    @Before
+    public void phone() {
+        Path storage = Paths.get("target", "phone-storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        Lab4BCv2.getInstance().setNameCurrentScience("LAB4PHYSICS");
+    }
+
+    /** F8: the light meter samples the light sensor every tenth of a second and graphs lux against time. */
+    @Test
+    public void luxmeterGraphsLuxAgainstTime() throws Exception {
+        Sensor light = sensor(Sensor.TYPE_LIGHT);
+        Activity tool = openTool("2194ee03-9afa-4d63-aac3-881e4d6af4af", "Light meter");
+        tool.findViewById(R.id.button_play_stop).performClick();
+        for (float lux = 100; lux <= 300; lux += 100) {
+            send(light, lux, 0, 0);
+            AppFlow.runFor(300);
+        }
+        tool.findViewById(R.id.button_play_stop).performClick();
+        AppFlow.runFor(300);
+        assertEquals("[100.0, 200.0, 300.0]", values(tool, 0).toString());
+    }
+
+    /** The values a graph's line shows, in time order, each run of equal values once. */
+    private static List<Float> values(Activity tool, int line) {
+        IDataSet<?> data = ((LineChart) tool.findViewById(R.id.fgg_chart)).getData().getDataSetByIndex(line);
+        List<Float> values = new ArrayList<>();
+        for (int i = 0; i < data.getEntryCount(); i++) {
+            float y = data.getEntryForIndex(i).getY();
+            if (values.isEmpty() || values.get(values.size() - 1) != y) {
+                values.add(y);
+            }
+        }
+        return values;
+    }
+
+    private static Sensor sensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(sensor);
+        return sensor;
+    }
+
+    /** One reading of the sensor, stamped now (the shadow hands it to every listener, Mixpanel's too: 3 values). */
+    private static void send(Sensor sensor, float... values) {
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
+                .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                        .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+    }
+
+    /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then "new measurement". */
+    private static Activity openTool(String id, String name) throws Exception {
+        Bundle tile = new Bundle();
+        tile.putString("Tid", id);
+        tile.putString("Tname", name);
+        Activity intro = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), GenericActivity.class)
+                .putExtra("container", IntroToolFragment.class.getCanonicalName()).putExtra("TAF", tile));
+        intro.findViewById(R.id.btn_new_measure).performClick();
+        AppFlow.runFor(300);
+        return intro;
+    }
+}
