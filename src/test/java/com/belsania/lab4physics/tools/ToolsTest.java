@@ -1,8 +1,10 @@
 package com.belsania.lab4physics.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,14 +13,19 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.R;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -30,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -59,6 +67,42 @@ public class ToolsTest {
         tool.findViewById(R.id.button_play_stop).performClick();
         AppFlow.runFor(300);
         assertEquals("[100.0, 200.0, 300.0]", values(tool, 0).toString());
+    }
+
+    /** F3: the accelerometer graphs a(t) for x, y and z from the sensor's readings; saved, listed, exported as CSV. */
+    @Test
+    public void accelerometerGraphsEachAxis() throws Exception {
+        Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
+        Activity tool = openTool("68877C92-B33E-470E-93B3-835F8239D8E3", "Accelerometer");
+        tool.findViewById(R.id.button_play_stop).performClick();
+        send(accelerometer, 1, 2, 9.5f);
+        AppFlow.runFor(200);
+        send(accelerometer, -1, 0.5f, 9.75f);
+        AppFlow.runFor(200);
+        tool.findViewById(R.id.button_play_stop).performClick();
+        AppFlow.runFor(300);
+        assertEquals("[1.0, -1.0] [2.0, 0.5] [9.5, 9.75]", values(tool, 0) + " " + values(tool, 1) + " " + values(tool, 2));
+        assertTrue(exportSaveAndList(tool, "Drop").contains(",-1.0,0.5,9.75,"));
+    }
+
+    /** Exports the result as CSV (the file goes to an app that opens it), then saves it: "My results" lists it. */
+    private static String exportSaveAndList(Activity tool, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        tool.findViewById(R.id.btn_export_data).performClick();
+        Intent csv = AppFlow.nextStartedActivity(1000);
+        assertEquals(Intent.ACTION_VIEW + " text/csv", csv.getAction() + " " + csv.getType());
+        tool.findViewById(R.id.btn_save).performClick();
+        AppFlow.runFor(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.opc_save_sample).performClick();
+        AppFlow.runFor(200);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(name);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppFlow.runFor(500);
+        List<String> texts = ScreenDump.texts(tool);
+        assertTrue(texts.toString(), texts.contains(name) && texts.contains("My results"));
+        return new String(Files.readAllBytes(Paths.get(Lab4BC.getInstance().getPublicExportCsvDirectory().getPath(),
+                csv.getData().getLastPathSegment())));
     }
 
     /** The values a graph's line shows, in time order, each run of equal values once. */
