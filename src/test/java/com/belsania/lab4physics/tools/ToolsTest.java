@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -83,6 +85,35 @@ public class ToolsTest {
         AppFlow.runFor(300);
         assertEquals("[1.0, -1.0] [2.0, 0.5] [9.5, 9.75]", values(tool, 0) + " " + values(tool, 1) + " " + values(tool, 2));
         assertTrue(exportSaveAndList(tool, "Drop").contains(",-1.0,0.5,9.75,"));
+    }
+
+    /** F1: the sound meter records the microphone (a level of 10, then 100) and graphs 20 dB, then 40 dB. */
+    @Test
+    public void soundMeterGraphsDecibelsAgainstTime() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        byte[] level = {10};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean block) {
+                try {
+                    Thread.sleep(20); // a microphone takes its time to fill a buffer
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(audio, offset, offset + size, level[0]);
+                return size;
+            }
+        });
+        Activity tool = openTool("C9CA5BF6-698C-4BAF-BCFC-3BD5AE5158AF", "Sound meter");
+        tool.findViewById(R.id.button_play_stop_sonometer).performClick();
+        AppFlow.runFor(500);
+        level[0] = 100;
+        AppFlow.runFor(500);
+        tool.findViewById(R.id.button_play_stop_sonometer).performClick();
+        AppFlow.runFor(500);
+        List<Float> decibels = values(tool, 0); // the recorder starts its clock on two threads: a stray point may come first
+        assertEquals("[20.0, 40.0]", decibels.subList(decibels.size() - 2, decibels.size()).toString());
+        assertTrue(exportSaveAndList(tool, "Clap").contains("\n40.0,"));
     }
 
     /** Exports the result as CSV (the file goes to an app that opens it), then saves it: "My results" lists it. */
