@@ -12,6 +12,10 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,6 +27,7 @@ import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.nio.file.Files;
@@ -114,6 +119,41 @@ public class ToolsTest {
         List<Float> decibels = values(tool, 0); // the recorder starts its clock on two threads: a stray point may come first
         assertEquals("[20.0, 40.0]", decibels.subList(decibels.size() - 2, decibels.size()).toString());
         assertTrue(exportSaveAndList(tool, "Clap").contains("\n40.0,"));
+    }
+
+    /** F2: marks at 0, 2 and 6, laps after 1 s and 2 s: the data table gives each segment's speed. */
+    @Test
+    public void speedometerGivesTheSpeedOfEachSegment() throws Exception {
+        Activity tool = openTool("CA2117F3-75B2-44BB-A62F-8770A2F34792", "Speedometer");
+        tool.findViewById(R.id.addNewMarkSpeedometer).performClick(); // two marks to begin with
+        AppFlow.runFor(100);
+        ViewGroup list = tool.findViewById(R.id.listSampleVelocityTool);
+        String[] marks = {"0", "2", "6"};
+        for (int i = 0; i < marks.length; i++) {
+            type(list.getChildAt(i).findViewById(R.id.etPointX), marks[i]);
+        }
+        tool.findViewById(R.id.btnStartmark).performClick();
+        AppFlow.runFor(300);
+        for (int lap = 0; lap < 3; lap++) {
+            tool.findViewById(R.id.button_play_stop).performClick();
+            AppFlow.runFor(1000);
+        }
+        assertEquals("[0.0, 2.0, 6.0]", values(tool, 0).toString());
+        ((TabLayout) tool.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppFlow.runFor(300);
+        List<String> table = ScreenDump.texts(tool); // a row: x, t, speed
+        table = table.subList(table.size() - 6, table.size());
+        assertEquals("2.0 6.0", table.get(0) + " " + table.get(3));
+        assertEquals(2.0, Double.parseDouble(table.get(2)), 0.1);
+        assertEquals(4.0, Double.parseDouble(table.get(5)), 0.1);
+        assertTrue(exportSaveAndList(tool, "Cart").contains("\n600.0,6.0,"));
+    }
+
+    /** Types into a field and presses the keyboard's done key. */
+    private static void type(View field, String value) throws Exception {
+        ((EditText) field).setText(value);
+        ((EditText) field).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppFlow.runFor(100);
     }
 
     /** Exports the result as CSV (the file goes to an app that opens it), then saves it: "My results" lists it. */

@@ -109,10 +109,10 @@ public class SpeedometerListMarkFragment extends VelocityToolController implemen
         spinner.setAdapter(myAdapter);
         spinner.setOnItemSelectedListener(this);
 
-        spinner.setSelection(TypeMeasure.getPositionMeasure(getSample().getTypeMeasure()));
-
         velocityMarkPresenter = new VelocityMarkPresentation(
                 getBelsaniaActivity(), getSample());
+
+        spinner.setSelection(TypeMeasure.getPositionMeasure(getSample().getTypeMeasure()));
 
         footerView = inflater.inflate(
                 R.layout.item_add_mark_speedometer, null, false);
