@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
@@ -147,6 +148,38 @@ public class ToolsTest {
         assertEquals(2.0, Double.parseDouble(table.get(2)), 0.1);
         assertEquals(4.0, Double.parseDouble(table.get(5)), 0.1);
         assertTrue(exportSaveAndList(tool, "Cart").contains("\n600.0,6.0,"));
+    }
+
+    /** F7: two vectors typed in, checked and added: the resultant's components. */
+    @Test
+    @Config(qualifiers = "h1500dp") // both vectors and the result on screen
+    public void vectorsAddUpToTheResultant() throws Exception {
+        Activity tool = openTool("E455A467-8543-45AE-A961-61670937792C", "Vectors");
+        tool.findViewById(R.id.addNewMark).performClick();
+        AppFlow.runFor(100);
+        String[] values = {"1", "2", "3", "4", "-6", "0.5"};
+        int[] fields = {R.id.etX, R.id.etY, R.id.etZ};
+        for (int i = 0; i < values.length; i++) {
+            type(rows(tool).get(i / 3).findViewById(fields[i % 3]), values[i]);
+        }
+        for (View row : rows(tool)) {
+            row.findViewById(R.id.checkVector).performClick();
+        }
+        tool.findViewById(R.id.btn_sum).performClick();
+        AppFlow.runFor(100);
+        List<String> texts = ScreenDump.texts(tool);
+        assertEquals("[5.0, -4.0, 3.5]", texts.subList(texts.size() - 3, texts.size()).toString());
+    }
+
+    private static List<View> rows(Activity tool) {
+        ViewGroup list = tool.findViewById(R.id.vtf_listview);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.etX) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
     }
 
     /** Types into a field and presses the keyboard's done key. */
