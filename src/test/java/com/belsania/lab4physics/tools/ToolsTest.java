@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -180,6 +184,24 @@ public class ToolsTest {
             }
         }
         return rows;
+    }
+
+    /** F6: the unit converter's length tab converts 1.5 km into every length unit. */
+    @Test
+    public void converterConvertsLengths() throws Exception {
+        Activity tool = openTool("EB166ECF-1780-4209-B817-DFD02346B185", "Units");
+        // Robolectric's TabHost keeps the tabs' contents off the window: the length tab's, as it is
+        View length = ((TabHost) tool.findViewById(R.id.viewpager).findViewWithTag("tabh")).getCurrentView();
+        ((Spinner) length.findViewById(R.id.spinner)).setSelection(5);
+        ((EditText) length.findViewById(R.id.editText)).setText("1.5");
+        ListView units = length.findViewById(R.id.listView);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < units.getAdapter().getCount(); i++) {
+            View unit = units.getAdapter().getView(i, null, units);
+            shown.add(((TextView) unit.findViewById(R.id.ict_text_value)).getText() + " "
+                    + ((TextView) unit.findViewById(R.id.ict_text_measure)).getText());
+        }
+        assertTrue(shown.toString(), shown.contains("1500 Meter (m)") && shown.contains("0.932057 Mile (mi)"));
     }
 
     /** Types into a field and presses the keyboard's done key. */
