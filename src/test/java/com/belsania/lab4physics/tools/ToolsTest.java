@@ -204,6 +204,40 @@ public class ToolsTest {
         assertTrue(shown.toString(), shown.contains("1500 Meter (m)") && shown.contains("0.932057 Mile (mi)"));
     }
 
+    /** F5: axes named, (1, 2), (2, 4), (3, 7) typed in: the XY graph, and the linear trend with its R². */
+    @Test
+    public void plotterGraphsPointsWithATrendLine() throws Exception {
+        Activity tool = openTool("56f822cb-334a-42de-8f97-a4fcbbba8c8c", "Plotter");
+        ((EditText) tool.findViewById(R.id.ETXAxis)).setText("Time");
+        ((EditText) tool.findViewById(R.id.ETYAxis)).setText("Distance");
+        for (int axis : new int[] {R.id.unit_x_button, R.id.unit_y_button}) {
+            tool.findViewById(axis).performClick();
+            AppFlow.runFor(200);
+            ListView units = tool.findViewById(R.id.list);
+            units.performItemClick(units.getChildAt(0), 0, 0); // dimensionless
+            AppFlow.runFor(200);
+        }
+        tool.findViewById(R.id.btnStartmark).performClick();
+        AppFlow.runFor(200);
+        tool.findViewById(R.id.addNewMark).performClick(); // two points to begin with
+        AppFlow.runFor(100);
+        String[] points = {"1", "2", "2", "4", "3", "7"};
+        for (int i = 0; i < points.length; i++) {
+            ViewGroup list = tool.findViewById(R.id.listSamplePlotterTool);
+            type(list.getChildAt(i / 2).findViewById(i % 2 == 0 ? R.id.etPointX : R.id.etPointY), points[i]);
+        }
+        tool.findViewById(R.id.btnNext).performClick();
+        AppFlow.runFor(300);
+        assertEquals("[2.0, 4.0, 7.0]", values(tool, 0).toString());
+        tool.findViewById(R.id.tendency_icon).performClick();
+        AppFlow.runFor(300);
+        tool.findViewById(R.id.trends1).performClick(); // linear
+        AppFlow.runFor(300);
+        List<String> texts = ScreenDump.texts(tool);
+        assertTrue(texts.toString(), texts.contains("y = 2.5x -0.67") && texts.contains("R² : 0.9868"));
+        assertTrue(exportSaveAndList(tool, "Ramp").contains("\n3.0,7.0"));
+    }
+
     /** Types into a field and presses the keyboard's done key. */
     private static void type(View field, String value) throws Exception {
         ((EditText) field).setText(value);
