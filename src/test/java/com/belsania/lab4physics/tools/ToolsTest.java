@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -30,16 +32,22 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
-import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.Chart;
+import androidx.compose.ui.node.RootForTest;
+import androidx.core.content.FileProvider;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
 import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -57,12 +66,16 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
-    /** A phone's shared storage (public folders inside it), one for the run: FileProvider keeps its roots. */
+    /** A phone's shared storage (public folders in it), one for the run as the app keeps its paths; FileProvider's
+     *  roots (a static) made anew, as in a new app process. */
     @Before
-    public void phone() {
+    public void phone() throws Exception {
         Path storage = Paths.get("target", "phone-storage").toAbsolutePath();
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Lab4BCv2.getInstance().setNameCurrentScience("LAB4PHYSICS");
     }
 
@@ -238,6 +251,68 @@ public class ToolsTest {
         assertTrue(exportSaveAndList(tool, "Ramp").contains("\n3.0,7.0"));
     }
 
+    /** F9: the light meter V2 (the tile's "My results") graphs lux against time, saves, lists and shares it as CSV. */
+    @Test
+    public void luxmeterV2SavesAMeasurement() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        Sensor light = sensor(Sensor.TYPE_LIGHT);
+        Activity intro = openTool("2194ee03-9afa-4d63-aac3-881e4d6af4af", "Light meter", R.id.btn_my_results);
+        Intent samples = AppFlow.nextStartedActivity(1000); // an action the manifest resolves
+        ActivityInfo target = intro.getPackageManager().resolveActivity(samples, 0).activityInfo;
+        Activity lux = AppFlow.show(samples.setClassName(target.packageName, target.name));
+        ScreenDump.click(lux, "new measurement");
+        Activity graph = AppFlow.show(AppFlow.nextStartedActivity(1000));
+        AppFlow.runFor(100);
+        tap(graph, 2); // go (back, retry, go, pause: icons only)
+        for (float level = 50; level <= 150; level += 50) {
+            send(light, level, 0, 0);
+            AppFlow.runFor(300);
+        }
+        tap(graph, 2); // stop
+        AppFlow.runFor(300);
+        assertEquals("[50.0, 100.0, 150.0]", values((Chart<?>) graph.findViewById(R.id.viewGraphLuxmeter), 0).toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(graph, 2); // save (back, new, save: their labels are blank)
+        ScreenDump.typeNextEmpty(graph, "Window");
+        tap(graph, -1); // the dialog's save
+        Thread.sleep(200); // the app stores it on a thread of its own, and a phone's next frame comes later
+        AppFlow.runFor(300);
+        assertTrue(ScreenDump.texts(graph).contains("Window"));
+        tap(graph, -2); // share
+        Intent csv = AppFlow.nextStartedActivity(1000);
+        assertEquals(Intent.ACTION_SEND + " text/csv", csv.getAction() + " " + csv.getType());
+        String file = new String(Files.readAllBytes(Paths.get(graph.getFilesDir().getPath(), "muestras_inspector_v2", "Window.csv")));
+        assertTrue(file, file.contains(" 0.0,50.0\n") && file.contains(",150.0\n"));
+    }
+
+    /** Taps the n-th clickable Compose node of the screen and its dialogs (from the end if negative). */
+    private static void tap(Activity screen, int n) {
+        List<SemanticsNode> clickable = new ArrayList<>();
+        collect(screen.getWindow().getDecorView(), clickable);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            collect(dialog.getWindow().getDecorView(), clickable);
+        }
+        clickable.get((n + clickable.size()) % clickable.size()).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    private static void collect(View view, List<SemanticsNode> clickable) {
+        if (view instanceof RootForTest) {
+            collect(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), clickable);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), clickable);
+        }
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> clickable) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            clickable.add(node);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, clickable);
+        }
+    }
+
     /** Types into a field and presses the keyboard's done key. */
     private static void type(View field, String value) throws Exception {
         ((EditText) field).setText(value);
@@ -267,7 +342,11 @@ public class ToolsTest {
 
     /** The values a graph's line shows, in time order, each run of equal values once. */
     private static List<Float> values(Activity tool, int line) {
-        IDataSet<?> data = ((LineChart) tool.findViewById(R.id.fgg_chart)).getData().getDataSetByIndex(line);
+        return values((Chart<?>) tool.findViewById(R.id.fgg_chart), line);
+    }
+
+    private static List<Float> values(Chart<?> chart, int line) {
+        IDataSet<?> data = chart.getData().getDataSetByIndex(line);
         List<Float> values = new ArrayList<>();
         for (int i = 0; i < data.getEntryCount(); i++) {
             float y = data.getEntryForIndex(i).getY();
@@ -293,12 +372,16 @@ public class ToolsTest {
 
     /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then "new measurement". */
     private static Activity openTool(String id, String name) throws Exception {
+        return openTool(id, name, R.id.btn_new_measure);
+    }
+
+    private static Activity openTool(String id, String name, int button) throws Exception {
         Bundle tile = new Bundle();
         tile.putString("Tid", id);
         tile.putString("Tname", name);
         Activity intro = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), GenericActivity.class)
                 .putExtra("container", IntroToolFragment.class.getCanonicalName()).putExtra("TAF", tile));
-        intro.findViewById(R.id.btn_new_measure).performClick();
+        intro.findViewById(button).performClick();
         AppFlow.runFor(300);
         return intro;
     }
