@@ -23,6 +23,11 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.core.content.FileProvider;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belsania.lab4physics.AppFlow;
@@ -33,17 +38,13 @@ import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.github.mikephil.charting.charts.Chart;
-import androidx.compose.ui.node.RootForTest;
-import androidx.core.content.FileProvider;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import com.google.android.material.tabs.TabLayout;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.android.material.tabs.TabLayout;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,11 +57,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /** F1-F3, F5-F9: the measurement tools without the camera, each opened from its Tools-tab tile. */
 @RunWith(RobolectricTestRunner.class)
@@ -357,17 +359,20 @@ public class ToolsTest {
         return values;
     }
 
+    private static ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+    }
+
     private static Sensor sensor(int type) {
         Sensor sensor = ShadowSensor.newInstance(type);
-        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(sensor);
+        sensors().addSensor(sensor);
         return sensor;
     }
 
     /** One reading of the sensor, stamped now (the shadow hands it to every listener, Mixpanel's too: 3 values). */
     private static void send(Sensor sensor, float... values) {
-        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
-                .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
-                        .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
     /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then "new measurement". */
