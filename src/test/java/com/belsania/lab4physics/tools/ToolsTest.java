@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +69,8 @@ import org.robolectric.shadows.ShadowSensorManager;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
+    private static final int NEW = R.id.btn_new_measure;
+
     /** A phone's shared storage (public folders in it), one for the run as the app keeps its paths; FileProvider's
      *  roots (a static) made anew, as in a new app process. */
     @Before
@@ -85,7 +88,7 @@ public class ToolsTest {
     @Test
     public void luxmeterGraphsLuxAgainstTime() throws Exception {
         Sensor light = sensor(Sensor.TYPE_LIGHT);
-        Activity tool = openTool("2194ee03-9afa-4d63-aac3-881e4d6af4af", "Light meter");
+        Activity tool = openTool("2194ee03-9afa-4d63-aac3-881e4d6af4af", "Light meter", NEW);
         tool.findViewById(R.id.button_play_stop).performClick();
         for (float lux = 100; lux <= 300; lux += 100) {
             send(light, lux, 0, 0);
@@ -100,7 +103,7 @@ public class ToolsTest {
     @Test
     public void accelerometerGraphsEachAxis() throws Exception {
         Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
-        Activity tool = openTool("68877C92-B33E-470E-93B3-835F8239D8E3", "Accelerometer");
+        Activity tool = openTool("68877C92-B33E-470E-93B3-835F8239D8E3", "Accelerometer", NEW);
         tool.findViewById(R.id.button_play_stop).performClick();
         send(accelerometer, 1, 2, 9.5f);
         AppFlow.runFor(200);
@@ -120,16 +123,12 @@ public class ToolsTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audio, int offset, int size, boolean block) {
-                try {
-                    Thread.sleep(20); // a microphone takes its time to fill a buffer
-                } catch (InterruptedException e) {
-                    return 0;
-                }
+                LockSupport.parkNanos(20_000_000); // a microphone takes its time to fill a buffer
                 Arrays.fill(audio, offset, offset + size, level[0]);
                 return size;
             }
         });
-        Activity tool = openTool("C9CA5BF6-698C-4BAF-BCFC-3BD5AE5158AF", "Sound meter");
+        Activity tool = openTool("C9CA5BF6-698C-4BAF-BCFC-3BD5AE5158AF", "Sound meter", NEW);
         tool.findViewById(R.id.button_play_stop_sonometer).performClick();
         AppFlow.runFor(500);
         level[0] = 100;
@@ -144,7 +143,7 @@ public class ToolsTest {
     /** F2: marks at 0, 2 and 6, laps after 1 s and 2 s: the data table gives each segment's speed. */
     @Test
     public void speedometerGivesTheSpeedOfEachSegment() throws Exception {
-        Activity tool = openTool("CA2117F3-75B2-44BB-A62F-8770A2F34792", "Speedometer");
+        Activity tool = openTool("CA2117F3-75B2-44BB-A62F-8770A2F34792", "Speedometer", NEW);
         tool.findViewById(R.id.addNewMarkSpeedometer).performClick(); // two marks to begin with
         AppFlow.runFor(100);
         ViewGroup list = tool.findViewById(R.id.listSampleVelocityTool);
@@ -173,7 +172,7 @@ public class ToolsTest {
     @Test
     @Config(qualifiers = "h1500dp") // both vectors and the result on screen
     public void vectorsAddUpToTheResultant() throws Exception {
-        Activity tool = openTool("E455A467-8543-45AE-A961-61670937792C", "Vectors");
+        Activity tool = openTool("E455A467-8543-45AE-A961-61670937792C", "Vectors", NEW);
         tool.findViewById(R.id.addNewMark).performClick();
         AppFlow.runFor(100);
         String[] values = {"1", "2", "3", "4", "-6", "0.5"};
@@ -204,7 +203,7 @@ public class ToolsTest {
     /** F6: the unit converter's length tab converts 1.5 km into every length unit. */
     @Test
     public void converterConvertsLengths() throws Exception {
-        Activity tool = openTool("EB166ECF-1780-4209-B817-DFD02346B185", "Units");
+        Activity tool = openTool("EB166ECF-1780-4209-B817-DFD02346B185", "Units", NEW);
         // Robolectric's TabHost keeps the tabs' contents off the window: the length tab's, as it is
         View length = ((TabHost) tool.findViewById(R.id.viewpager).findViewWithTag("tabh")).getCurrentView();
         ((Spinner) length.findViewById(R.id.spinner)).setSelection(5);
@@ -222,7 +221,7 @@ public class ToolsTest {
     /** F5: axes named, (1, 2), (2, 4), (3, 7) typed in: the XY graph, and the linear trend with its R². */
     @Test
     public void plotterGraphsPointsWithATrendLine() throws Exception {
-        Activity tool = openTool("56f822cb-334a-42de-8f97-a4fcbbba8c8c", "Plotter");
+        Activity tool = openTool("56f822cb-334a-42de-8f97-a4fcbbba8c8c", "Plotter", NEW);
         ((EditText) tool.findViewById(R.id.ETXAxis)).setText("Time");
         ((EditText) tool.findViewById(R.id.ETYAxis)).setText("Distance");
         for (int axis : new int[] {R.id.unit_x_button, R.id.unit_y_button}) {
@@ -375,11 +374,7 @@ public class ToolsTest {
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
     }
 
-    /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then "new measurement". */
-    private static Activity openTool(String id, String name) throws Exception {
-        return openTool(id, name, R.id.btn_new_measure);
-    }
-
+    /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then a tap on the intro's button. */
     private static Activity openTool(String id, String name, int button) throws Exception {
         Bundle tile = new Bundle();
         tile.putString("Tid", id);
