@@ -11,6 +11,7 @@ import android.content.Intent;
 import java.util.List;
 
 import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
@@ -82,7 +83,8 @@ public class AccountFlowTest {
         assertHomeStarted();
     }
 
-    /** Refusals: a wrong password gets the screen's message and no home; Next stays inert while a name is blank. */
+    /** Refusals: a wrong password gets the screen's message and no home; Google's card only explains; Next stays
+     *  inert while a name is blank. */
     @Test
     public void wrongPasswordAndBlankNameAreRefused() throws Exception {
         Activity screen = loginScreen();
@@ -95,7 +97,10 @@ public class AccountFlowTest {
         assertTrue(texts.toString(), texts.contains("Invalid password"));
         assertNull(AppFlow.nextStartedActivity(1_000));
 
-        screen = loginScreen();
+        screen = loginScreen(); // "Log in with Google" only tells how: the app has no Google log-in of its own here
+        step(screen, "Log in with Google");
+        assertTrue(ScreenDump.texts(screen).contains(screen.getString(R.string.new_loginRegister_login_dialog_google_message)));
+        step(screen, "OK");
         ScreenDump.type(screen, "E-mail", "blank.name@school.example");
         step(screen, "Continue");
         ScreenDump.type(screen, "New password", "secret-77");
