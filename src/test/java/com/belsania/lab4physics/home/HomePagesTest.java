@@ -16,6 +16,9 @@ import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.V3Clients;
+import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
+import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.views.home.WebViewScreen;
 import com.belsania.lab4physics.mvvm.ui.views.home.WebViewTutorIA;
 
@@ -23,9 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** B5, B6, B9, B10: the home's portal button, side-menu pages and help, from a signed-in user's home. */
+import java.util.HashMap;
+
+/** B5, B6, B8, B9, B10: the home's portal button, side-menu pages and help, from a signed-in user's home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePagesTest {
 
@@ -82,6 +88,21 @@ public class HomePagesTest {
         assertEquals("https://helpcenter.example/hc/es", AppFlow.nextStartedActivity(2_000).getDataString());
         step(home, home.getString(R.string.biology_support_website_text));
         assertEquals("https://website.example/en/home/", AppFlow.nextStartedActivity(2_000).getDataString());
+    }
+
+    /** B8: a premium teacher's bottom bar has the courses tab, whose page says it comes soon. */
+    @Test
+    public void premiumTeacherSeesCoursesSoon() throws Exception {
+        HashMap<String, String> code = new HashMap<>();
+        code.put("user_id", V3Clients.signInNewTeacher("courses.teacher@school.example", "secret-10", "Ines").getId());
+        code.put("code", "PHYS7A-2025");
+        Lab4USG.getInstance().getApiV1().userGroupAddWithCode(code);
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
+        AppFlow.runFor(3_000);
+        step(home, "User pronoun she");
+        step(home, "OK");
+        step(home, home.getString(R.string.home_activacion_cta));
+        assertTrue(ScreenDump.texts(home).contains(home.getString(R.string.soon)));
     }
 
     /** The page the last web view shown loaded. */
