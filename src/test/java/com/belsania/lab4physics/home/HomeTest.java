@@ -1,0 +1,75 @@
+package com.belsania.lab4physics.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.V3Clients;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** B1-B4, G1: the home's content as a signed-in user reaches it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Lab4BC.getAuthManager().logOut();
+        TestBackend.start();
+    }
+
+    /** The home of the user signed in, past the pronoun question. */
+    private static Activity home() throws Exception {
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
+        AppFlow.runFor(3_000);
+        if (ScreenDump.texts(home).contains("User pronoun she")) {
+            step(home, "User pronoun she");
+            step(home, "OK");
+        }
+        return home;
+    }
+
+    private static void step(Activity screen, String text) throws InterruptedException {
+        ScreenDump.click(screen, text);
+        AppFlow.runFor(1_500);
+    }
+
+    /** B1: a FREEMIUM teacher's bar offers Premium; a student who joined a class by code (PREMIUM) gets the activation
+     *  CTA instead, and the class's SportLab card; the training card opens the training list. */
+    @Test
+    public void homeFollowsTheUser() throws Exception {
+        V3Clients.signInNewTeacher("home.teacher@school.example", "secret-21", "Ines");
+        List<String> texts = ScreenDump.texts(home());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ines", "Thematics", "Quizzes", "Branded")));
+        assertEquals(List.of("Home", "Quizzes", "Premium", "Support", "Sidebar"), bar(texts));
+        assertFalse(texts.contains("SportLab"));
+
+        HomeUsers.signInNewStudent("home.student@school.example", "secret-22", "Leo", "PHYS7A-2025");
+        Activity home = home();
+        texts = ScreenDump.texts(home);
+        assertEquals(List.of("Home", "Quizzes", "", "Support", "Sidebar"), bar(texts)); // the CTA: an icon, no label
+        assertTrue(texts.toString(), texts.contains("SportLab"));
+        step(home, "Quizzes"); // the training card: the quiz list, without the bar
+        texts = ScreenDump.texts(home);
+        assertTrue(texts.toString(), texts.contains("Quizzes") && !texts.contains("Sidebar"));
+    }
+
+    /** The bottom bar's labels: the texts from "Home" to "Sidebar". */
+    private static List<String> bar(List<String> texts) {
+        return texts.subList(texts.indexOf("Home"), texts.indexOf("Sidebar") + 1);
+    }
+}
