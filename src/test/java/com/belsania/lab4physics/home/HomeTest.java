@@ -7,14 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.ComponentActivity;
+
 import java.util.List;
 
 import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.experiment.profileexperiment.view.ProfileExperimentFragment;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+import com.belsania.lab4physics.mvvm.ui.controller.youtubePlayer.MainYoutubePlayer;
+import com.belsania.lab4physics.mvvm.ui.views.home.WebViewScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +72,31 @@ public class HomeTest {
         step(home, "Quizzes"); // the training card: the quiz list, without the bar
         texts = ScreenDump.texts(home);
         assertTrue(texts.toString(), texts.contains("Quizzes") && !texts.contains("Sidebar"));
+    }
+
+    /** B3, G1: the Themes card -> the themes -> one theme -> its items open the web page, the experiment profile and
+     *  the video player (with the video id). */
+    @Test
+    public void themesOpenTheirItems() throws Exception {
+        V3Clients.signInNewTeacher("themes.teacher@school.example", "secret-23", "Rita");
+        Activity home = home();
+        step(home, "Thematics");
+        step(home, "Gravity");
+        step(home, "Why do things fall?");
+        Intent page = AppFlow.nextStartedActivity(2_000);
+        assertEquals(WebViewScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://portal.sciencekit.example/gravity", page.getStringExtra("URL"));
+        step(home, "Gravity in one minute");
+        Intent video = AppFlow.nextStartedActivity(2_000);
+        assertEquals(MainYoutubePlayer.class.getName(), video.getComponent().getClassName());
+        assertEquals("exampleVid1", video.getStringExtra("ID_VIDEO"));
+        assertTrue(AppFlow.show(video).findViewById(R.id.youTubePlayerView).isShown());
+        ((ComponentActivity) home).getOnBackPressedDispatcher().onBackPressed();
+        step(home, "Sound");
+        step(home, "Map the noise");
+        Intent profile = AppFlow.nextStartedActivity(2_000);
+        assertEquals(ProfileExperimentFragment.class.getName(), profile.getStringExtra("container"));
+        assertEquals("exp-noise-map", profile.getBundleExtra("TAF").getString("TAG_I"));
     }
 
     /** The bottom bar's labels: the texts from "Home" to "Sidebar". */
