@@ -99,6 +99,25 @@ public class HomeTest {
         assertEquals("exp-noise-map", profile.getBundleExtra("TAF").getString("TAG_I"));
     }
 
+    /** B4: the Branded card -> MainBrandedLabs' categories -> one category's experiments -> an experiment's profile. */
+    @Test
+    public void brandedLabsOpenAnExperiment() throws Exception {
+        V3Clients.signInNewTeacher("branded.teacher@school.example", "secret-24", "Eva");
+        step(home(), "Branded");
+        Activity labs = AppFlow.show(AppFlow.nextStartedActivity(2_000));
+        AppFlow.runFor(1_500);
+        assertTrue(ScreenDump.texts(labs).containsAll(List.of("SportLab", "KitchenLab")));
+        step(labs, "SportLab");
+        List<String> texts = ScreenDump.texts(labs); // SportLab's own experiments only
+        assertTrue(texts.toString(), texts.contains("Free fall") && !texts.contains("How strong is your tea?"));
+        step(labs, "Rolling down a ramp");
+        Intent profile = AppFlow.nextStartedActivity(2_000);
+        assertEquals("exp-ramp", profile.getBundleExtra("TAF").getString("TAG_I"));
+        Activity screen = AppFlow.show(profile);
+        AppFlow.runFor(3_000);
+        assertTrue(ScreenDump.texts(screen).toString(), ScreenDump.texts(screen).contains("A board, books, a marble"));
+    }
+
     /** The bottom bar's labels: the texts from "Home" to "Sidebar". */
     private static List<String> bar(List<String> texts) {
         return texts.subList(texts.indexOf("Home"), texts.indexOf("Sidebar") + 1);
