@@ -17,8 +17,11 @@ import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.experiment.profileexperiment.view.ProfileExperimentFragment;
+import com.belsania.lab4physics.mvvm.ui.controller.brandedlabs.MainBrandedLabs;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+import com.belsania.lab4physics.mvvm.ui.controller.quizzes.MainQuizzes;
 import com.belsania.lab4physics.mvvm.ui.controller.youtubePlayer.MainYoutubePlayer;
 import com.belsania.lab4physics.mvvm.ui.views.home.WebViewScreen;
 
@@ -60,18 +63,18 @@ public class HomeTest {
     public void homeFollowsTheUser() throws Exception {
         V3Clients.signInNewTeacher("home.teacher@school.example", "secret-21", "Ines");
         List<String> texts = ScreenDump.texts(home());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Ines", "Thematics", "Quizzes", "Branded")));
+        assertTrue(texts.containsAll(List.of("Ines", "Thematics", "Quizzes", "Branded")));
         assertEquals(List.of("Home", "Quizzes", "Premium", "Support", "Sidebar"), bar(texts));
         assertFalse(texts.contains("SportLab"));
 
-        HomeUsers.signInNewStudent("home.student@school.example", "secret-22", "Leo", "PHYS7A-2025");
+        HomeSteps.signInNewStudent("home.student@school.example", "secret-22", "Leo", "PHYS7A-2025");
         Activity home = home();
         texts = ScreenDump.texts(home);
         assertEquals(List.of("Home", "Quizzes", "", "Support", "Sidebar"), bar(texts)); // the CTA: an icon, no label
-        assertTrue(texts.toString(), texts.contains("SportLab"));
+        assertTrue(texts.contains("SportLab"));
         step(home, "Quizzes"); // the training card: the quiz list, without the bar
         texts = ScreenDump.texts(home);
-        assertTrue(texts.toString(), texts.contains("Quizzes") && !texts.contains("Sidebar"));
+        assertTrue(texts.contains("Quizzes") && !texts.contains("Sidebar"));
     }
 
     /** B3, G1: the Themes card -> the themes -> one theme -> its items open the web page, the experiment profile and
@@ -83,20 +86,15 @@ public class HomeTest {
         step(home, "Thematics");
         step(home, "Gravity");
         step(home, "Why do things fall?");
-        Intent page = AppFlow.nextStartedActivity(2_000);
-        assertEquals(WebViewScreen.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://portal.sciencekit.example/gravity", page.getStringExtra("URL"));
+        assertEquals("https://portal.sciencekit.example/gravity", next(WebViewScreen.class).getStringExtra("URL"));
         step(home, "Gravity in one minute");
-        Intent video = AppFlow.nextStartedActivity(2_000);
-        assertEquals(MainYoutubePlayer.class.getName(), video.getComponent().getClassName());
+        Intent video = next(MainYoutubePlayer.class);
         assertEquals("exampleVid1", video.getStringExtra("ID_VIDEO"));
         assertTrue(AppFlow.show(video).findViewById(R.id.youTubePlayerView).isShown());
         ((ComponentActivity) home).getOnBackPressedDispatcher().onBackPressed();
         step(home, "Sound");
         step(home, "Map the noise");
-        Intent profile = AppFlow.nextStartedActivity(2_000);
-        assertEquals(ProfileExperimentFragment.class.getName(), profile.getStringExtra("container"));
-        assertEquals("exp-noise-map", profile.getBundleExtra("TAF").getString("TAG_I"));
+        profile("exp-noise-map");
     }
 
     /** B4: the Branded card -> MainBrandedLabs' categories -> one category's experiments -> an experiment's profile. */
@@ -104,18 +102,49 @@ public class HomeTest {
     public void brandedLabsOpenAnExperiment() throws Exception {
         V3Clients.signInNewTeacher("branded.teacher@school.example", "secret-24", "Eva");
         step(home(), "Branded");
-        Activity labs = AppFlow.show(AppFlow.nextStartedActivity(2_000));
+        Activity labs = AppFlow.show(next(MainBrandedLabs.class));
         AppFlow.runFor(1_500);
         assertTrue(ScreenDump.texts(labs).containsAll(List.of("SportLab", "KitchenLab")));
         step(labs, "SportLab");
         List<String> texts = ScreenDump.texts(labs); // SportLab's own experiments only
-        assertTrue(texts.toString(), texts.contains("Free fall") && !texts.contains("How strong is your tea?"));
+        assertTrue(texts.contains("Free fall") && !texts.contains("How strong is your tea?"));
         step(labs, "Rolling down a ramp");
-        Intent profile = AppFlow.nextStartedActivity(2_000);
-        assertEquals("exp-ramp", profile.getBundleExtra("TAF").getString("TAG_I"));
-        Activity screen = AppFlow.show(profile);
+        Activity screen = AppFlow.show(profile("exp-ramp"));
         AppFlow.runFor(3_000);
-        assertTrue(ScreenDump.texts(screen).toString(), ScreenDump.texts(screen).contains("A board, books, a marble"));
+        assertTrue(ScreenDump.texts(screen).contains("A board, books, a marble"));
+    }
+
+    /** B2: a news card of each kind opens its target: the experiment profile, the quiz (its profile), the web page. */
+    @Test
+    public void newsOpenTheirTargets() throws Exception {
+        V3Clients.signInNewTeacher("news.teacher@school.example", "secret-25", "Sara");
+        Activity home = home();
+        step(home, "New: free fall experiment");
+        profile("exp-free-fall");
+        step(home, "Test yourself: motion");
+        Intent quiz = next(MainQuizzes.class);
+        assertEquals("quiz-motion", quiz.getStringExtra("idQuiz"));
+        HomeSteps.scrollTo(home, "Test yourself: motion", 2);
+        step(home, "Science week ideas");
+        assertEquals("https://portal.sciencekit.example/science-week", next(WebViewScreen.class).getStringExtra("URL"));
+        Activity quizScreen = AppFlow.show(quiz);
+        AppFlow.runFor(2_000);
+        assertTrue(ScreenDump.texts(quizScreen).contains("Speed, velocity and acceleration")); // the quiz's profile
+    }
+
+    /** The screen the app starts next, of the class given. */
+    private static Intent next(Class<?> screen) throws InterruptedException {
+        Intent next = AppFlow.nextStartedActivity(2_000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The experiment profile started next, of the experiment given. */
+    private static Intent profile(String experiment) throws InterruptedException {
+        Intent next = next(GenericActivity.class);
+        assertEquals(ProfileExperimentFragment.class.getName(), next.getStringExtra("container"));
+        assertEquals(experiment, next.getBundleExtra("TAF").getString("TAG_I"));
+        return next;
     }
 
     /** The bottom bar's labels: the texts from "Home" to "Sidebar". */
