@@ -58,7 +58,7 @@ public class HomeTest {
     }
 
     /** B1: a FREEMIUM teacher's bar offers Premium; a student who joined a class by code (PREMIUM) gets the activation
-     *  CTA instead, and the class's SportLab card; the training card opens the training list. */
+     *  CTA instead, and the class's SportLab card (its experiments); the training card opens the training list. */
     @Test
     public void homeFollowsTheUser() throws Exception {
         V3Clients.signInNewTeacher("home.teacher@school.example", "secret-21", "Ines");
@@ -71,7 +71,10 @@ public class HomeTest {
         Activity home = home();
         texts = ScreenDump.texts(home);
         assertEquals(List.of("Home", "Quizzes", "", "Support", "Sidebar"), bar(texts)); // the CTA: an icon, no label
-        assertTrue(texts.contains("SportLab"));
+        step(home, "SportLab"); // the class's branded lab: MainBrandedLabs at its experiments
+        Activity lab = AppFlow.show(next(MainBrandedLabs.class));
+        AppFlow.runFor(1_500);
+        assertTrue(ScreenDump.texts(lab).contains("Rolling down a ramp"));
         step(home, "Quizzes"); // the training card: the quiz list, without the bar
         texts = ScreenDump.texts(home);
         assertTrue(texts.contains("Quizzes") && !texts.contains("Sidebar"));
