@@ -61,7 +61,7 @@ public class HomeTest {
      *  CTA instead, and the class's SportLab card (its experiments); the training card opens the training list. */
     @Test
     public void homeFollowsTheUser() throws Exception {
-        V3Clients.signInNewTeacher("home.teacher@school.example", "secret-21", "Ines");
+        V3Clients.signInNewTeacher("bar.teacher@school.example", "secret-21", "Ines");
         List<String> texts = ScreenDump.texts(home());
         assertTrue(texts.containsAll(List.of("Ines", "Thematics", "Quizzes", "Branded")));
         assertEquals(List.of("Home", "Quizzes", "Premium", "Support", "Sidebar"), bar(texts));
