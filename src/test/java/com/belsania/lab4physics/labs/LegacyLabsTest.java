@@ -120,7 +120,7 @@ public class LegacyLabsTest {
         waitForText(offline, "A phone and a cushion");
     }
 
-    private static Activity openMotionCategory(boolean premium) throws Exception {
+    static Activity openMotionCategory(boolean premium) throws Exception {
         Activity lab = openLabFromHome("LAB4PHYSICS", premium);
         waitForText(lab, "Motion");
         click(lab.getWindow().getDecorView(), "Motion");
@@ -131,13 +131,13 @@ public class LegacyLabsTest {
     }
 
     /** Taps the picture of the experiment with the title given, as a user does in the list. */
-    private static void tapExperiment(Activity list, String title) {
+    static void tapExperiment(Activity list, String title) {
         View item = (View) find(list.getWindow().getDecorView(), title).getParent();
         item.findViewById(R.id.image).performClick();
     }
 
     /** Clicks the clickable view that holds the shown text (a list item). */
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View shown = find(root, text);
         assertNotNull(text, shown);
         while (!shown.isClickable()) {
@@ -146,7 +146,7 @@ public class LegacyLabsTest {
         shown.performClick();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
@@ -162,7 +162,7 @@ public class LegacyLabsTest {
     }
 
     /** A signed-in user's home, then what the labs row's card does (LabsItems): the lab dashboard. */
-    private static Activity openLabFromHome(String app, boolean premium) throws Exception {
+    static Activity openLabFromHome(String app, boolean premium) throws Exception {
         TestBackend.start();
         String id = V3Clients.signInNewTeacher("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris").getId();
         if (premium) { // a school's premium code, through the app's legacy client
@@ -183,7 +183,7 @@ public class LegacyLabsTest {
         return AppFlow.show(lab);
     }
 
-    private static List<String> waitForText(Activity screen, String text) throws Exception {
+    static List<String> waitForText(Activity screen, String text) throws Exception {
         List<String> texts = ScreenDump.texts(screen);
         for (int wait = 0; wait < 50 && !texts.contains(text); wait++) {
             AppFlow.runFor(200);

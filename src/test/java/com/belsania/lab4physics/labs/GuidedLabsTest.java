@@ -1,0 +1,87 @@
+package com.belsania.lab4physics.labs;
+
+import static com.belsania.lab4physics.labs.LegacyLabsTest.click;
+import static com.belsania.lab4physics.labs.LegacyLabsTest.find;
+import static com.belsania.lab4physics.labs.LegacyLabsTest.openLabFromHome;
+import static com.belsania.lab4physics.labs.LegacyLabsTest.openMotionCategory;
+import static com.belsania.lab4physics.labs.LegacyLabsTest.tapExperiment;
+import static com.belsania.lab4physics.labs.LegacyLabsTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationInitFragment;
+import com.belsania.lab4physics.integration.model.vo.User;
+import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
+import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
+import com.belsania.lab4physics.mvvm.ui.controller.teamwork.TeamworkMain;
+import com.belsania.lab4physics.steppers.view.SteppersActivity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C4, C5, C7 and the legacy drawer: guided experiments, teamwork, the activation code. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidedLabsTest {
+
+    @Before
+    public void signOut() {
+        Lab4BC.getAuthManager().logOut();
+    }
+
+    /** C7: the drawer's code item sends the code: an unknown one gets the app's 404 message, a class code moves the user in. */
+    @Test
+    public void activationCodeFromTheDrawer() throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS", false);
+        drawerItem(lab, "Code");
+        useCode(lab, "NO-SUCH-CODE");
+        waitForText(lab, lab.getString(R.string.code_failed_code_404));
+        ScreenDump.click(lab, "OK");
+        useCode(lab, "CLS7A1");
+        waitForText(lab, lab.getString(R.string.code_used_successfully_200));
+        String id = Lab4BC.getAuthManager().getID();
+        assertEquals("class-phys-7a", TestBackend.start().getEndpoints().user(id).get("classroom_id").getAsString());
+    }
+
+
+
+
+    /** Opens the lab's side drawer (locked closed, no toggle in the code: the test opens it) and taps the item titled so. */
+    private static void drawerItem(Activity lab, String title) throws Exception {
+        ((DrawerLayout) lab.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        AppFlow.runFor(500);
+        if (find(lab.findViewById(R.id.drawer_layout), title) == null) { // further down the drawer's list
+            RecyclerView items = (RecyclerView) ((ViewGroup) lab.findViewById(R.id.navigation_drawer)).getChildAt(0);
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            AppFlow.runFor(300);
+        }
+        click(lab.findViewById(R.id.drawer_layout), title);
+        AppFlow.runFor(500);
+    }
+
+    private static void useCode(Activity lab, String code) throws Exception {
+        ScreenDump.type(lab, "", code);
+        ScreenDump.click(lab, lab.getString(R.string.enter_code));
+        AppFlow.runFor(500);
+    }
+}
