@@ -63,6 +63,26 @@ public class GuidedLabsTest {
         assertEquals("class-phys-7a", TestBackend.start().getEndpoints().user(id).get("classroom_id").getAsString());
     }
 
+    /** The drawer's other items: help, about, teacher portal (manage group), get premium, close session. */
+    @Test
+    public void drawerItemsOpenTheirTargets() throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS", false); // a free account: the offer of premium
+        drawerItem(lab, "Get premium");
+        assertEquals(MainPremium.class.getName(), AppFlow.nextStartedActivity(2_000).getComponent().getClassName());
+        Lab4BC.getAuthManager().getCurrentAccount().setType(User.TYPE.TEACHER); // a teacher's drawer manages the group
+        lab = AppFlow.show(new Intent(lab, MainMenuActivity.class));
+        drawerItem(lab, "Manage group");
+        assertEquals(lab.getString(R.string.url_teacher_portal), AppFlow.nextStartedActivity(2_000).getDataString());
+        drawerItem(lab, "Help");
+        waitForText(lab, lab.getString(R.string.help_version_android) + " 35");
+        drawerItem(lab, "About");
+        waitForText(lab, lab.getString(R.string.about_about_us));
+        drawerItem(lab, "Close session");
+        shadowOf(ShadowDialog.getLatestDialog()).clickOn(android.R.id.button1);
+        Intent auth = AppFlow.nextStartedActivity(2_000);
+        assertEquals(AuthenticationInitFragment.class.getCanonicalName(), auth.getStringExtra("container"));
+        assertFalse(Lab4BC.getAuthManager().isLogin());
+    }
 
 
 
