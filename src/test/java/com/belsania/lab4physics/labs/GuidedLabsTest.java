@@ -84,6 +84,26 @@ public class GuidedLabsTest {
         assertFalse(Lab4BC.getAuthManager().isLogin());
     }
 
+    /** C4: a teacher starts Free fall from its profile: its steps come from the backend one by one; the second opens its tool. */
+    @Test
+    public void guidedExperimentShowsStepsAndOpensTheTool() throws Exception {
+        Activity list = openMotionCategory(false);
+        waitForText(list, "Free fall");
+        tapExperiment(list, "Free fall");
+        waitForText(list, "A phone and a cushion");
+        list.findViewById(R.id.button_start_experiment).performClick();
+        Intent start = AppFlow.nextStartedActivity(5_000);
+        assertEquals(SteppersActivity.class.getName(), start.getComponent().getClassName());
+        Activity steps = AppFlow.show(start);
+        List<String> texts = waitForText(steps, "Prepare");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Free fall", "1", "2")));
+        assertFalse(steps.findViewById(R.id.button_tool).isShown());
+        steps.findViewById(R.id.button_next).performClick();
+        waitForText(steps, "Measure");
+        steps.findViewById(R.id.button_tool).performClick();
+        AppFlow.runFor(1_000);
+        assertTrue(ScreenDump.texts(steps).containsAll(Arrays.asList("Accelerometer", "00:00:00")));
+    }
 
 
     /** Opens the lab's side drawer (locked closed, no toggle in the code: the test opens it) and taps the item titled so. */

@@ -13,7 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -26,6 +28,7 @@ import com.belsania.lab4physics.common.view.component.fragments.BelsaniaFragment
 import com.belsania.lab4physics.dashboard.contracts.ISteppersContract;
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory;
 import com.belsania.lab4physics.integration.model.interfaces.ISample;
+import com.belsania.lab4physics.integration.model.vo.EToolType;
 import com.belsania.lab4physics.integration.model.vo.Step;
 import com.belsania.lab4physics.integration.model.vo2.ProfileVO2;
 import com.belsania.lab4physics.steppers.presenter.SteppersPresentation;
@@ -53,23 +56,23 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
     private static final String ENCODING = "utf-8";
     private static final int RESULT_COMPLETED = 1;
 
-    // Bound by SteppersActivity$$ViewBinder (ButterKnife)
-    WebView mWebContent;
-    ImageView mImages;
-    TextView mStepCurrent;
-    TextView mStepSize;
-    TextView mExpTitle;
-    Button mNextButton;
-    Button mBackButton;
-    Button mToolButton;
-    ViewGroup mSlidingUpPaneLayout;
-    View mContent1;
-    ViewGroup mContent2;
-    TextView mStepTitle;
-    View mRootView;
-    View mChildView;
-    Toolbar mAppbar;
-    ImageView lockImage;
+    // Bound by ButterKnife
+    @Bind(R.id.web_content) WebView mWebContent;
+    @Bind(R.id.images) ImageView mImages;
+    @Bind(R.id.step_current) TextView mStepCurrent;
+    @Bind(R.id.step_size) TextView mStepSize;
+    @Bind(R.id.exp_title) TextView mExpTitle;
+    @Bind(R.id.button_next) Button mNextButton;
+    @Bind(R.id.button_back) Button mBackButton;
+    @Bind(R.id.button_tool) Button mToolButton;
+    @Bind(R.id.sliding_layout) ViewGroup mSlidingUpPaneLayout;
+    @Bind(R.id.content_step_1) View mContent1;
+    @Bind(R.id.content_step_2) ViewGroup mContent2;
+    @Bind(R.id.step_title) TextView mStepTitle;
+    @Bind(R.id.root_view) View mRootView;
+    @Bind(R.id.container) View mChildView;
+    @Bind(R.id.appbar) Toolbar mAppbar;
+    @Bind(R.id.lock) ImageView lockImage;
 
     private SteppersPresentation mPresentation;
     private MaterialDialog mDialog;
@@ -127,10 +130,12 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
     // ---------------------------------------------------------------------------------------------
     // Clicks (bound by SteppersActivity$$ViewBinder)
 
+    @OnClick(R.id.button_next)
     void onClickNext() {
         mPresentation.nextStep();
     }
 
+    @OnClick(R.id.button_back)
     void onClickBack() {
         if (mPresentation.getCurrentPpsition() <= 1) {
             removeScreen();
@@ -139,6 +144,7 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
         }
     }
 
+    @OnClick(R.id.button_tool)
     void onClickButtonTool() {
         mPresentation.showTool();
     }
@@ -167,7 +173,7 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
             mImages.setImageDrawable(null);
         }
 
-        mToolButton.setVisibility(step.getSubType() != null ? View.VISIBLE : View.GONE);
+        mToolButton.setVisibility(step.getSubType() != null && step.getSubType() != EToolType.EMPTY ? View.VISIBLE : View.GONE);
         mContent1.setVisibility(View.VISIBLE);
         mContent2.setVisibility(View.VISIBLE);
     }
