@@ -105,6 +105,28 @@ public class GuidedLabsTest {
         assertTrue(ScreenDump.texts(steps).containsAll(Arrays.asList("Accelerometer", "00:00:00")));
     }
 
+    /** C5: an online student's start opens the teamwork: as a group, the classmates of the class are offered; the team goes on to the steps. */
+    @Test
+    public void studentFormsATeamForTheExperiment() throws Exception {
+        Activity list = openMotionCategory(true, "STUDENT"); // the school's code puts the student in Physics 7A
+        waitForText(list, "Free fall");
+        tapExperiment(list, "Free fall");
+        waitForText(list, "A phone and a cushion");
+        list.findViewById(R.id.button_start_experiment).performClick();
+        Intent start = AppFlow.nextStartedActivity(5_000);
+        assertEquals(TeamworkMain.class.getName(), start.getComponent().getClassName());
+        Activity team = AppFlow.show(start);
+        ScreenDump.click(team, team.getString(R.string.teamwork_title_group));
+        waitForText(team, "Tomás Pérez");
+        ScreenDump.click(team, "Tomás Pérez");
+        ScreenDump.click(team, team.getString(R.string.teamwork_btn_selectTeam));
+        AppFlow.runFor(500);
+        Intent steps = shadowOf(team).getResultIntent();
+        assertEquals(2, shadowOf(team).getResultCode()); // the profile starts the steps for the team
+        assertEquals(Arrays.asList(Lab4BC.getAuthManager().getID(), "u-student-1"), steps.getStringArrayListExtra(SteppersActivity.TAG_TEAM_USERS));
+        shadowOf(list).receiveResult(start, 2, steps);
+        assertEquals(SteppersActivity.class.getName(), AppFlow.nextStartedActivity(2_000).getComponent().getClassName());
+    }
 
     /** Opens the lab's side drawer (locked closed, no toggle in the code: the test opens it) and taps the item titled so. */
     private static void drawerItem(Activity lab, String title) throws Exception {

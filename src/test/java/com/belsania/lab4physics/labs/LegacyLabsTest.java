@@ -121,7 +121,11 @@ public class LegacyLabsTest {
     }
 
     static Activity openMotionCategory(boolean premium) throws Exception {
-        Activity lab = openLabFromHome("LAB4PHYSICS", premium);
+        return openMotionCategory(premium, "TEACHER");
+    }
+
+    static Activity openMotionCategory(boolean premium, String userType) throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS", premium, userType);
         waitForText(lab, "Motion");
         click(lab.getWindow().getDecorView(), "Motion");
         Intent list = AppFlow.nextStartedActivity(5_000);
@@ -163,8 +167,12 @@ public class LegacyLabsTest {
 
     /** A signed-in user's home, then what the labs row's card does (LabsItems): the lab dashboard. */
     static Activity openLabFromHome(String app, boolean premium) throws Exception {
+        return openLabFromHome(app, premium, "TEACHER");
+    }
+
+    static Activity openLabFromHome(String app, boolean premium, String userType) throws Exception {
         TestBackend.start();
-        String id = V3Clients.signInNewTeacher("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris").getId();
+        String id = V3Clients.signInNew("lab.teacher." + System.nanoTime() + "@school.example", "secret-3", "Iris", userType).getId();
         if (premium) { // a school's premium code, through the app's legacy client
             HashMap<String, String> code = new HashMap<>();
             code.put("user_id", id);

@@ -457,6 +457,7 @@ public final class Endpoints {
             if (!classrooms.containsKey(classroomId)) return error(500, "Code points at unknown classroom");
             user.addProperty("classroom_id", classroomId);
             user.addProperty("biz_type", "B2B");
+            user.addProperty("deal", str(classrooms.get(classroomId), "deal")); // the school's deal: teamwork needs one
         }
         String group = str(entry, "usergroup");
         if (!group.isEmpty()) {
