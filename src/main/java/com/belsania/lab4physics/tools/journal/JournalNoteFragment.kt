@@ -125,7 +125,7 @@ class JournalNoteFragment : Fragment() {
         dateTextView?.text = page.date
         pageElements.clear()
         noteLayout?.removeAllViews()
-        for (element in page.pageElements) {
+        for (element in page.pageElements.drop(2)) { // title and date
             when {
                 element.text != null -> addTextField(element.text)
                 element.image != null -> loadImageFromUri(element.image)
@@ -250,8 +250,10 @@ class JournalNoteFragment : Fragment() {
         val date = dateTextView?.text?.toString()
         val title = titleEditText?.text?.toString()
         val thumbnail = saveThumbnail()
-        return if (date.isNullOrEmpty()) BookPage(title, pageElements = ArrayList(pageElements), thumbnail = thumbnail)
-        else BookPage(title, date, ArrayList(pageElements), thumbnail)
+        // the page's title and date come first: the PDF export skips these two
+        val elements = arrayListOf(PageElement(text = title), PageElement(text = date)).apply { addAll(pageElements) }
+        return if (date.isNullOrEmpty()) BookPage(title, pageElements = elements, thumbnail = thumbnail)
+        else BookPage(title, date, elements, thumbnail)
     }
 
     private fun saveThumbnail(): String? {
