@@ -375,7 +375,7 @@ public class ToolsTest {
     }
 
     /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then a tap on the intro's button. */
-    private static Activity openTool(String id, String name, int button) throws Exception {
+    static Activity openTool(String id, String name, int button) throws Exception {
         Bundle tile = new Bundle();
         tile.putString("Tid", id);
         tile.putString("Tname", name);
