@@ -1,0 +1,90 @@
+package com.belsania.lab4physics.quizzes;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.net.URL;
+import java.util.List;
+
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.backend.BackendServer;
+import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** D1-D4: practice exercises, assigned quizzes, the AI quiz and the classroom by code, from a student's home. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizzesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void start() throws Exception {
+        Lab4BC.getAuthManager().logOut();
+        server = TestBackend.start();
+    }
+
+    private String userId;
+
+    private Activity home(String email, boolean trial) throws Exception {
+        userId = Students.signInNewStudent(email, trial).getId();
+        Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
+        AppFlow.runFor(3_000);
+        step(home, "User pronoun she");
+        step(home, "OK");
+        return home;
+    }
+
+    private static void step(Activity screen, String text) throws InterruptedException {
+        ScreenDump.click(screen, text);
+        AppFlow.runFor(1_500);
+    }
+
+    private static Activity next() throws Exception {
+        Activity next = AppFlow.show(AppFlow.nextStartedActivity(3_000));
+        AppFlow.runFor(2_000);
+        return next;
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = ScreenDump.texts(screen);
+        for (String text : texts) assertTrue(text + " in " + shown, shown.contains(text));
+    }
+
+    /** D1: the bottom bar's Quizzes -> an exercise -> quit asked and cancelled -> one right and one wrong answer
+     *  (feedback each) -> 1/2, 50%, the score the backend computed too. */
+    @Test
+    public void practiceExerciseScoresTheAnswers() throws Exception {
+        Activity home = home("d1.student@school.example", false);
+        step(home, "Quizzes");
+        Students.tapCard(home, 0);
+        Activity exercise = next();
+        step(exercise, "Start");
+        AppFlow.runFor(4_000);
+        Students.tapIcon(exercise, "Ir hacia atras");
+        AppFlow.runFor(500);
+        assertShows(exercise, "Estas seguro que deseas salir de este ejercicio?");
+        step(exercise, "Cancelar");
+        boolean first = ScreenDump.texts(exercise).contains("A car goes 100 m in 10 s. Its average speed is");
+        step(exercise, first ? "10 m/s" : "9.8 m/s²");
+        step(exercise, "Confirmar");
+        assertShows(exercise, "Correct!");
+        step(exercise, "Next question");
+        step(exercise, first ? "98 m/s²" : "1000 m/s");
+        step(exercise, "Confirmar");
+        assertShows(exercise, "Incorrect");
+        step(exercise, "See results");
+        assertShows(exercise, "Motion basics", "1/2", "50%");
+        String list = new String(new URL(server.getBaseUrl() + "v3/quiz/?language=en-us&user_id=" + userId).openStream().readAllBytes());
+        assertTrue(list, list.contains("\"user_score\":50.0")); // the backend scored the execution itself
+    }
+}
