@@ -1,5 +1,7 @@
 package com.belsania.lab4physics.quizzes;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,5 +88,47 @@ public class QuizzesTest {
         assertShows(exercise, "Motion basics", "1/2", "50%");
         String list = new String(new URL(server.getBaseUrl() + "v3/quiz/?language=en-us&user_id=" + userId).openStream().readAllBytes());
         assertTrue(list, list.contains("\"user_score\":50.0")); // the backend scored the execution itself
+    }
+
+    /** The bottom bar's Join (a student on trial) -> the option -> a six-character code typed -> its Join button. */
+    private Activity useCode(String email, String option, String code) throws Exception {
+        Activity home = home(email, true);
+        step(home, "Join");
+        step(home, option);
+        for (char c : code.toCharArray()) ScreenDump.typeNextEmpty(home, String.valueOf(c));
+        step(home, "Join");
+        AppFlow.runFor(2_000);
+        return home;
+    }
+
+    /** D3: the evaluation code EVAL7A -> /v3/quiz/from-code -> the AI quiz's profile -> Start -> its first question. */
+    @Test
+    public void evaluationCodeOpensTheAiQuiz() throws Exception {
+        useCode("d3.student@school.example", "Join an evaluation", "EVAL7A");
+        Activity quiz = next();
+        assertShows(quiz, "Physics 7A evaluation");
+        step(quiz, "Start");
+        AppFlow.runFor(4_000);
+        assertShows(quiz, "AI QUESTIONS 1", "Confirmar"); // its questions come in a random order
+    }
+
+    /** D4: the classroom code CLS7A1 -> /v3/activation-code/use-code/ -> the user joins the class; the home restarts. */
+    @Test
+    public void classroomCodeJoinsTheClass() throws Exception {
+        Activity home = useCode("d4.student@school.example", "Join a class", "CLS7A1");
+        assertShows(home, "Code accepted: you joined the class");
+        step(home, "OK");
+        assertEquals(MainHomeV3.class.getName(), AppFlow.nextStartedActivity(3_000).getComponent().getClassName());
+        assertEquals("class-phys-7a", server.getEndpoints().user(userId).get("classroom_id").getAsString());
+    }
+
+    /** Refusals: an unknown evaluation code and an unknown classroom code get the app's messages and open nothing. */
+    @Test
+    public void unknownCodesAreRefused() throws Exception {
+        Activity home = useCode("wrong.eval@school.example", "Join an evaluation", "NOPE42");
+        assertShows(home, "There is no evaluation with this code");
+        home = useCode("wrong.class@school.example", "Join a class", "NOPE42");
+        assertShows(home, "This code does not exist");
+        assertNull(AppFlow.nextStartedActivity(1_000));
     }
 }

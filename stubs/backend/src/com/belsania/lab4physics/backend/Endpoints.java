@@ -234,6 +234,8 @@ public final class Endpoints {
             if (value != null && !value.isEmpty() && !value.equals("null")) user.addProperty(field, value);
         }
         user.addProperty("is_for_umc", Boolean.parseBoolean(r.param("is_for_umc")));
+        // an account made in the app, not through a school, is a consumer's (a classroom code makes it B2B)
+        if (!user.has("biz_type")) user.addProperty("biz_type", "B2C");
         // a new account always starts without a plan; nothing the client sends changes that
         user.addProperty("usergroup", "FREEMIUM");
         user.addProperty("expiration_date", "");

@@ -415,6 +415,7 @@ class PremiumViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO){
                 userUseCases.useActivationCode(code) { response ->
                     _activationCodeResponse.postValue(response)
+                    _apiResponse.postValue(response)
                     _isLoading.update { false }
                 }
             }
@@ -429,6 +430,7 @@ class PremiumViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO){
                 userUseCases.getIdQuizFromCode(code) { response ->
                     _activationCodeResponse.postValue(response)
+                    _apiResponse.postValue(response)
                     _isLoading.update { false }
                 }
             }
