@@ -1,6 +1,7 @@
 package com.belsania.lab4physics
 
 import com.belsania.lab4physics.common.bussines.Lab4BC
+import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory
 import com.belsania.lab4physics.integration.model.vo.User
 import com.belsania.lab4physics.mvvm.data.repository.HomeRepository
 import com.belsania.lab4physics.mvvm.data.repository.NewRepository
@@ -26,8 +27,11 @@ class V3Clients {
         @JvmStatic
         fun signInNewTeacher(email: String, password: String, firstName: String) = signInNew(email, password, firstName, "TEACHER")
 
+        /** As [signInNewTeacher], for the user type given; then a classroom code used as the join-classroom screen uses it
+         *  ("" for none), and the trial started as the premium screen starts it. */
         @JvmStatic
-        fun signInNew(email: String, password: String, firstName: String, type: String): UserModel = runBlocking(Dispatchers.IO) {
+        @JvmOverloads
+        fun signInNew(email: String, password: String, firstName: String, type: String, code: String = "", trial: Boolean = false): UserModel = runBlocking(Dispatchers.IO) {
             val users = V3Clients().users
             users.isLogin()
             val teacher = UserModel(email = email, firstName = firstName).apply {
@@ -36,6 +40,8 @@ class V3Clients {
                 this.password = getEncodePassword(email, password)
             }
             check(users.register(teacher) {} && users.login(email, password, UserModel.LoginTypeEnum.BELSANIA) {})
+            if (code.isNotEmpty()) users.useActivationCode(code) { check(it.code == "200") }
+            if (trial) DAOFactory.getAuthenticationDAO().buyOrRenew(users.getCurrentUser().id, "TRIAL")
             Lab4BC.getAuthManager().addAccount(User().apply { id = users.getCurrentUser().id; this.email = email })
             users.getCurrentUser()
         }

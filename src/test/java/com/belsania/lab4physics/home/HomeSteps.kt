@@ -7,12 +7,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.belsania.lab4physics.V3Clients
-import com.belsania.lab4physics.common.bussines.Lab4BC
-import com.belsania.lab4physics.integration.model.vo.User
-import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 /** Home test steps: a new student, and scrolling a lazy row. */
 object HomeSteps {
@@ -27,22 +21,5 @@ object HomeSteps {
                 n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
         }
         list.config[SemanticsActions.ScrollToIndex].action?.invoke(index)
-    }
-
-    /** A new student signed in as V3Clients.signInNewTeacher signs in a teacher (Room user, legacy account); with a
-     *  classroom code ("" for none) used as the join-classroom screen uses it. */
-    @JvmStatic
-    fun signInNewStudent(email: String, password: String, firstName: String, code: String): UserModel = runBlocking(Dispatchers.IO) {
-        val users = V3Clients().users
-        users.isLogin()
-        val student = UserModel(email = email, firstName = firstName).apply {
-            userType = "STUDENT"
-            loginType = UserModel.LoginTypeEnum.BELSANIA.value
-            this.password = getEncodePassword(email, password)
-        }
-        check(users.register(student) {} && users.login(email, password, UserModel.LoginTypeEnum.BELSANIA) {})
-        if (code.isNotEmpty()) users.useActivationCode(code) { check(it.code == "200") }
-        Lab4BC.getAuthManager().addAccount(User().apply { id = users.getCurrentUser().id; this.email = email })
-        users.getCurrentUser()
     }
 }

@@ -1,5 +1,7 @@
 package com.belsania.lab4physics.home;
 
+import static com.belsania.lab4physics.account.AccountFlowTest.step;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +54,6 @@ public class HomeTest {
         return home;
     }
 
-    private static void step(Activity screen, String text) throws InterruptedException {
-        ScreenDump.click(screen, text);
-        AppFlow.runFor(1_500);
-    }
-
     /** B1: a FREEMIUM teacher's bar offers Premium; a student who joined a class by code (PREMIUM) gets the activation
      *  CTA instead, and the class's SportLab card (its experiments); the training card opens the training list. */
     @Test
@@ -67,7 +64,7 @@ public class HomeTest {
         assertEquals(List.of("Home", "Quizzes", "Premium", "Support", "Sidebar"), bar(texts));
         assertFalse(texts.contains("SportLab"));
 
-        HomeSteps.signInNewStudent("home.student@school.example", "secret-22", "Leo", "PHYS7A-2025");
+        V3Clients.signInNew("home.student@school.example", "secret-22", "Leo", "STUDENT", "PHYS7A-2025");
         Activity home = home();
         texts = ScreenDump.texts(home);
         assertEquals(List.of("Home", "Quizzes", "", "Support", "Sidebar"), bar(texts)); // the CTA: an icon, no label

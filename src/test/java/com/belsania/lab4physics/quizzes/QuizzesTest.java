@@ -1,5 +1,7 @@
 package com.belsania.lab4physics.quizzes;
 
+import static com.belsania.lab4physics.account.AccountFlowTest.step;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +15,7 @@ import java.util.List;
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
+import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.backend.BackendServer;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
@@ -38,17 +41,12 @@ public class QuizzesTest {
     private String userId;
 
     private Activity home(String email, boolean trial) throws Exception {
-        userId = Students.signInNewStudent(email, trial).getId();
+        userId = V3Clients.signInNew(email, "secret-15", "Eva", "STUDENT", "", trial).getId();
         Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         AppFlow.runFor(3_000);
         step(home, "User pronoun she");
         step(home, "OK");
         return home;
-    }
-
-    private static void step(Activity screen, String text) throws InterruptedException {
-        ScreenDump.click(screen, text);
-        AppFlow.runFor(1_500);
     }
 
     private static Activity next() throws Exception {
@@ -72,7 +70,7 @@ public class QuizzesTest {
         Activity exercise = next();
         step(exercise, "Start");
         AppFlow.runFor(4_000);
-        Students.tapIcon(exercise, "Ir hacia atras");
+        ScreenDump.click(exercise, "Ir hacia atras");
         AppFlow.runFor(500);
         assertShows(exercise, "Estas seguro que deseas salir de este ejercicio?");
         step(exercise, "Cancelar");
