@@ -40,8 +40,8 @@ public class QuizzesTest {
 
     private String userId;
 
-    private Activity home(String email, boolean trial) throws Exception {
-        userId = V3Clients.signInNew(email, "secret-15", "Eva", "STUDENT", "", trial).getId();
+    private Activity home(String email, String code, boolean trial) throws Exception {
+        userId = V3Clients.signInNew(email, "secret-15", "Eva", "STUDENT", code, trial).getId();
         Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         AppFlow.runFor(3_000);
         step(home, "User pronoun she");
@@ -64,7 +64,7 @@ public class QuizzesTest {
      *  (feedback each) -> 1/2, 50%, the score the backend computed too. */
     @Test
     public void practiceExerciseScoresTheAnswers() throws Exception {
-        Activity home = home("d1.student@school.example", false);
+        Activity home = home("d1.student@school.example", "", false);
         step(home, "Quizzes");
         Students.tapCard(home, 0);
         Activity exercise = next();
@@ -84,13 +84,47 @@ public class QuizzesTest {
         assertShows(exercise, "Incorrect");
         step(exercise, "See results");
         assertShows(exercise, "Motion basics", "1/2", "50%");
+        assertBackendScored50();
+    }
+
+    private void assertBackendScored50() throws Exception {
         String list = new String(new URL(server.getBaseUrl() + "v3/quiz/?language=en-us&user_id=" + userId).openStream().readAllBytes());
         assertTrue(list, list.contains("\"user_score\":50.0")); // the backend scored the execution itself
     }
 
+    private static String clock(Activity screen) {
+        return ScreenDump.texts(screen).stream().filter(t -> t.matches("\\d\\d:\\d\\d")).findFirst().orElse("");
+    }
+
+    /** D2: a student on a one-month pass (PREMIUM_1_MONTH: no combination lists it, so the default bar with its Quizzes)
+     *  -> the assigned quiz -> its countdown runs -> one right and one wrong answer -> the summary -> evaluated. */
+    @Test
+    public void assignedQuizIsAnsweredAndEvaluated() throws Exception {
+        Activity home = home("d2.student@school.example", "MONTH-PASS-1", false);
+        step(home, "Support"); // leaves the home, whose own Quizzes card opens the practice list
+        step(home, "Quizzes");
+        assertShows(home, "Ejercitación");
+        Students.tapCard(home, 0);
+        Activity quiz = next();
+        step(quiz, "Comenzar");
+        AppFlow.runFor(3_000);
+        String started = clock(quiz);
+        AppFlow.runFor(2_000);
+        assertTrue(started + " then " + clock(quiz), clock(quiz).compareTo(started) < 0);
+        for (int i = 0; i < 2; i++) {
+            step(quiz, ScreenDump.texts(quiz).contains("A car goes 100 m in 10 s. Its average speed is") ? "10 m/s" : "98 m/s²");
+            step(quiz, "Confirmar");
+            AppFlow.runFor(1_000);
+        }
+        assertShows(quiz, "RESUMEN DE RESPUESTAS", "Pregunta 1", "Pregunta 2");
+        step(quiz, "Evaluar");
+        assertShows(quiz, "Reintentar", "Finalizar");
+        assertBackendScored50();
+    }
+
     /** The bottom bar's Join (a student on trial) -> the option -> a six-character code typed -> its Join button. */
     private Activity useCode(String email, String option, String code) throws Exception {
-        Activity home = home(email, true);
+        Activity home = home(email, "", true);
         step(home, "Join");
         step(home, option);
         for (char c : code.toCharArray()) ScreenDump.typeNextEmpty(home, String.valueOf(c));
@@ -99,7 +133,8 @@ public class QuizzesTest {
         return home;
     }
 
-    /** D3: the evaluation code EVAL7A -> /v3/quiz/from-code -> the AI quiz's profile -> Start -> its first question. */
+    /** D3: the evaluation code EVAL7A -> /v3/quiz/from-code -> the AI quiz's profile -> Start -> one right and one wrong
+     *  answer (its questions come in a random order) -> 1/2, 50%. */
     @Test
     public void evaluationCodeOpensTheAiQuiz() throws Exception {
         useCode("d3.student@school.example", "Join an evaluation", "EVAL7A");
@@ -107,7 +142,13 @@ public class QuizzesTest {
         assertShows(quiz, "Physics 7A evaluation");
         step(quiz, "Start");
         AppFlow.runFor(4_000);
-        assertShows(quiz, "AI QUESTIONS 1", "Confirmar"); // its questions come in a random order
+        assertShows(quiz, "AI QUESTIONS 1");
+        for (int i = 0; i < 2; i++) {
+            step(quiz, ScreenDump.texts(quiz).contains("Average velocity is") ? "displacement / time" : "Light meter");
+            step(quiz, "Confirmar");
+            AppFlow.runFor(1_000);
+        }
+        assertShows(quiz, "Physics 7A evaluation", "1/2", "50%");
     }
 
     /** D4: the classroom code CLS7A1 -> /v3/activation-code/use-code/ -> the user joins the class; the home restarts. */

@@ -127,6 +127,7 @@ fun QuizAIProfileScreen(
                                 }
                             )
                             ButtonStartProfileQuizAI {
+                                quizAIViewModel.startQuizAIExecution()
                                 showTrafficLight = true
                             }
                         }

@@ -79,7 +79,9 @@ fun QuizAIQuestionsScreen(navHostController: NavHostController, quizAIViewModel:
             quizAIViewModel, questions, currentQuestion, randomIndexOptions, feedbackEnable, enableSkip.value,
             lazyListState, { optionSelected.value = it }, QuizAIQuestionsScreenDataQuizAIQuestionClosure3x2 { enableSkip.value = it }
         ) {
-            quizAIViewModel.validateQuizAIQuestionAnswer(currentQuestion, optionSelected, questions[currentQuestion]) {}
+            quizAIViewModel.validateQuizAIQuestionAnswer(currentQuestion, optionSelected, questions[currentQuestion]) {
+                quizAIViewModel.finishFeedbackQuestion(currentQuestion) { enableSkip.value = it }
+            }
         }
     }
     Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
