@@ -1,0 +1,121 @@
+package com.belsania.lab4physics.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.core.content.FileProvider;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belsania.lab4physics.AppFlow;
+import com.belsania.lab4physics.R;
+import com.belsania.lab4physics.ScreenDump;
+import com.belsania.lab4physics.tools.camera.view.cameratoolvisualizerviews.BelsaniaGraphicsGroup;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** F4: video motion analysis, from the camera tool's tile through marks on the video to its results. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMotionTest {
+
+    /** A 2 s video picked from the gallery (its length from the metadata retriever); the scale's 200 px are 100 cm;
+     *  the ball marked 100 px further right at 0, 0.5 and 1 s: x every 50 cm, vx 100 cm/s; saved and listed. */
+    @Test
+    @Config(qualifiers = "w800dp-h1500dp") // the whole table on screen
+    public void marksGiveVelocity() throws Exception {
+        new ToolsTest().phone();
+        ToolsTest.openTool("B0A96BC7-04DF-43B4-8795-803B7F8A0E22", "Camera", R.id.btn_new_measure);
+        Activity capture = AppFlow.show(AppFlow.nextStartedActivity(1000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        capture.findViewById(R.id.camera_take_video_from_gallery_card_view).performClick();
+        Intent pick = AppFlow.nextStartedActivity(1000);
+        assertEquals(Intent.ACTION_GET_CONTENT + " video/*", pick.getAction() + " " + pick.getType());
+        File video = new File(Environment.getExternalStorageDirectory(), "ball.mp4"); // the gallery's, by its provider
+        ShadowMediaMetadataRetriever.addMetadata(new File(capture.getCacheDir(), "ball.mp4").getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        Uri uri = FileProvider.getUriForFile(capture, capture.getPackageName() + ".fileprovider", video);
+        shadowOf(capture.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(new byte[24]));
+        shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+        Activity marks = AppFlow.show(AppFlow.nextStartedActivity(1000));
+        AppFlow.runFor(300);
+        ((EditText) marks.findViewById(R.id.camera_input_scale)).setText("100");
+        marks.findViewById(R.id.camera_next_step).performClick(); // scale -> axis (origin at 100, 300)
+        marks.findViewById(R.id.camera_next_step).performClick(); // axis -> points
+        AppFlow.runFor(300);
+        View pointer = ((BelsaniaGraphicsGroup) marks.findViewById(R.id.camera_layout_lab4ucomponent))
+                .findViewWithTag(BelsaniaGraphicsGroup.TAG_VIEW_POINT);
+        SeekBar frames = marks.findViewById(R.id.camera_seekbar);
+        for (int i = 0; i < 3; i++) {
+            frames.setProgress(500 * i);
+            if (i > 0) {
+                drag(pointer, 100);
+            }
+            touch(pointer, MotionEvent.ACTION_DOWN, 0);
+            touch(pointer, MotionEvent.ACTION_UP, 0);
+            AppFlow.runFor(100);
+        }
+        marks.findViewById(R.id.camera_next_step).performClick();
+        Activity results = AppFlow.show(AppFlow.nextStartedActivity(1000));
+        AppFlow.runFor(300);
+        IDataSet<?> x = ((Chart<?>) results.findViewById(R.id.fgg_chart)).getData().getDataSetByIndex(0); // P vs t
+        assertEquals("49.0 99.0 149.0", x.getEntryForIndex(0).getY() + " " + x.getEntryForIndex(1).getY() + " " + x.getEntryForIndex(2).getY());
+        ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(3).select();
+        AppFlow.runFor(300);
+        List<String> table = ScreenDump.texts(results); // rows of t, x, y, vx, vy, ax, ay
+        assertEquals("[0.0, 49.0, 50.0, --, --, --, --, 0.5, 99.0, 50.5, 100.0, 1.0, --, --, 1.0, 149.0, 51.0, 100.0, 1.0, 0.0, 0.0]",
+                table.subList(table.size() - 21, table.size()).toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        results.findViewById(R.id.btn_save).performClick();
+        AppFlow.runFor(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.opc_save_sample).performClick();
+        AppFlow.runFor(200);
+        MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
+        name.getInputEditText().setText("Rolling ball");
+        name.getActionButton(DialogAction.POSITIVE).performClick();
+        AppFlow.runFor(500);
+        List<String> saved = ScreenDump.texts(results);
+        assertTrue(saved.toString(), saved.contains("Rolling ball") && saved.contains("My results"));
+    }
+
+    /** Moves the pointer right by dx (its first moves are ignored, as a finger's jitter). */
+    private static void drag(View pointer, int dx) {
+        touch(pointer, MotionEvent.ACTION_DOWN, 0);
+        for (int i = 0; i < 6; i++) {
+            touch(pointer, MotionEvent.ACTION_MOVE, dx);
+        }
+        touch(pointer, MotionEvent.ACTION_UP, dx);
+    }
+
+    private static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
