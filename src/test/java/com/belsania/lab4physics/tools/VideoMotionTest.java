@@ -1,5 +1,8 @@
 package com.belsania.lab4physics.tools;
 
+import static android.view.MotionEvent.ACTION_DOWN;
+import static android.view.MotionEvent.ACTION_MOVE;
+import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +13,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /** F4: video motion analysis, from the camera tool's tile through marks on the video to its results. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +56,11 @@ public class VideoMotionTest {
         new ToolsTest().phone();
         ToolsTest.openTool("B0A96BC7-04DF-43B4-8795-803B7F8A0E22", "Camera", R.id.btn_new_measure);
         Activity capture = AppFlow.show(AppFlow.nextStartedActivity(1000));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        capture.findViewById(R.id.camera_take_video_card_view).performClick(); // recording, given up in the camera app
+        Intent record = AppFlow.nextStartedActivity(1000);
+        shadowOf(capture).receiveResult(record, Activity.RESULT_CANCELED, null);
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE + " Video loading failed", record.getAction() + " " + ShadowToast.getTextOfLatestToast());
         capture.findViewById(R.id.camera_take_video_from_gallery_card_view).performClick();
         Intent pick = AppFlow.nextStartedActivity(1000);
         assertEquals(Intent.ACTION_GET_CONTENT + " video/*", pick.getAction() + " " + pick.getType());
@@ -68,16 +76,14 @@ public class VideoMotionTest {
         marks.findViewById(R.id.camera_next_step).performClick(); // scale -> axis (origin at 100, 300)
         marks.findViewById(R.id.camera_next_step).performClick(); // axis -> points
         AppFlow.runFor(300);
-        View pointer = ((BelsaniaGraphicsGroup) marks.findViewById(R.id.camera_layout_lab4ucomponent))
-                .findViewWithTag(BelsaniaGraphicsGroup.TAG_VIEW_POINT);
-        SeekBar frames = marks.findViewById(R.id.camera_seekbar);
-        for (int i = 0; i < 3; i++) {
-            frames.setProgress(500 * i);
-            if (i > 0) {
-                drag(pointer, 100);
+        View pointer = marks.findViewById(R.id.camera_layout_lab4ucomponent).findViewWithTag(BelsaniaGraphicsGroup.TAG_VIEW_POINT);
+        for (int i = 0; i < 3; i++) { // the pointer starts at (200, 200)
+            ((SeekBar) marks.findViewById(R.id.camera_seekbar)).setProgress(500 * i); // the frame at i/2 s
+            if (i > 0) { // dragged 100 px right (its first five moves count as a finger's jitter)
+                touch(pointer, 0, ACTION_DOWN);
+                touch(pointer, 100, ACTION_MOVE, ACTION_MOVE, ACTION_MOVE, ACTION_MOVE, ACTION_MOVE, ACTION_MOVE, ACTION_UP);
             }
-            touch(pointer, MotionEvent.ACTION_DOWN, 0);
-            touch(pointer, MotionEvent.ACTION_UP, 0);
+            touch(pointer, 0, ACTION_DOWN, ACTION_UP); // a tap marks it
             AppFlow.runFor(100);
         }
         marks.findViewById(R.id.camera_next_step).performClick();
@@ -90,7 +96,6 @@ public class VideoMotionTest {
         List<String> table = ScreenDump.texts(results); // rows of t, x, y, vx, vy, ax, ay
         assertEquals("[0.0, 49.0, 50.0, --, --, --, --, 0.5, 99.0, 50.5, 100.0, 1.0, --, --, 1.0, 149.0, 51.0, 100.0, 1.0, 0.0, 0.0]",
                 table.subList(table.size() - 21, table.size()).toString());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         results.findViewById(R.id.btn_save).performClick();
         AppFlow.runFor(200);
         ShadowDialog.getLatestDialog().findViewById(R.id.opc_save_sample).performClick();
@@ -103,19 +108,11 @@ public class VideoMotionTest {
         assertTrue(saved.toString(), saved.contains("Rolling ball") && saved.contains("My results"));
     }
 
-    /** Moves the pointer right by dx (its first moves are ignored, as a finger's jitter). */
-    private static void drag(View pointer, int dx) {
-        touch(pointer, MotionEvent.ACTION_DOWN, 0);
-        for (int i = 0; i < 6; i++) {
-            touch(pointer, MotionEvent.ACTION_MOVE, dx);
+    private static void touch(View view, float x, int... actions) {
+        for (int action : actions) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, 0, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
         }
-        touch(pointer, MotionEvent.ACTION_UP, dx);
-    }
-
-    private static void touch(View view, int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, 0, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }
