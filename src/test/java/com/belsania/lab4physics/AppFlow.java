@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Choreographer;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,8 +54,23 @@ public final class AppFlow {
         Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        releaseComposeDispatcher();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Compose's main dispatcher is one per JVM (Robolectric keeps it from test to test): a dispatch it had posted as
+     *  the last test ended was dropped with that test's looper, and it would wait for it for ever, recomposing
+     *  nothing. Runs what it holds, which also lets it post again. */
+    private static void releaseComposeDispatcher() {
+        try {
+            Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+            Field callback = AndroidUiDispatcher.class.getDeclaredField("dispatchCallback");
+            callback.setAccessible(true);
+            ((Choreographer.FrameCallback) callback.get(dispatcher)).doFrame(SystemClock.uptimeMillis() * 1_000_000);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
