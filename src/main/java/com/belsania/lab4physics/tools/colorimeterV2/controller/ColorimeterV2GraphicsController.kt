@@ -37,11 +37,14 @@ import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2Graphi
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2GraphicsScreen_ImageAux
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2GraphicsScreen_TopSection
 import com.belsania.lab4physics.tools.colorimeterV2.ui.views.ColorimeterV2SavedSamplesScreen
+import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ColorimeterV2GraphicsController: AppCompatActivity(), OnChartValueSelectedListener{
+// Hilt: its saved-measurements screen takes its view model with hiltViewModel()
+@AndroidEntryPoint(AppCompatActivity::class)
+class ColorimeterV2GraphicsController: Hilt_ColorimeterV2GraphicsController(), OnChartValueSelectedListener{
 
     var newIdMesurement: Int = 0
     lateinit var componseViewTop: ComposeView

@@ -321,7 +321,8 @@ class InspectorV2CameraController : AppCompatActivity(),
 
     fun addNewSquareModel() {
         val squareList = MainInspectorV2.inspectorData.squareList
-        squareList.add(InspectorV2SquareModel(squareList.size + 1))
+        // one colour per square: no square past the last colour
+        if (squareList.size < MainInspectorV2.inspectorData.getColorSample().size) squareList.add(InspectorV2SquareModel(squareList.size + 1))
     }
 
     fun takePhoto() {

@@ -32,6 +32,7 @@ class InspectorV2Repository(context: Context) {
             measurementDAO.insertMeasurement(measurement)
         }
         thread.start()
+        thread.join() // the saved-measurements screen, shown right after, reads it at once
     }
 
     fun deleteMeasurement(measurement: InspectorV2MeasurementModel) {

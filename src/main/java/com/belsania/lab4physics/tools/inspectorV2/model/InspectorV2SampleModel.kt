@@ -9,9 +9,9 @@ import org.opencv.core.Scalar
 @Entity
 class InspectorV2SampleModel : Serializable {
 
-    @PrimaryKey(autoGenerate = true)
     var idSample: Int = 0
 
+    @PrimaryKey(autoGenerate = true) // the row's key (the graphics screen zeroes it before saving); idSample is the capture's number
     var consecutive: Int = 0
     var idMeasurement: Int = 0
     var idSquare: Int = 0

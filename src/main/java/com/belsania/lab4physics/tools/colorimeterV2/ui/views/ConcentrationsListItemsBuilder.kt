@@ -4,10 +4,8 @@ import android.content.res.Configuration
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusManager
-import com.belsania.lab4physics.dashboard.landingpage.homeV3.home.ui.views.asComposable
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2SampleModel
 
 /**
@@ -24,15 +22,14 @@ internal class concentrationsListItemsBuilder(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.items(
             count = listSamples.size,
-            itemContent = composableLambdaInstance(234949246, true,
-                ConcentrationsListItemContent(
-                    configuration,
-                    listSamples,
-                    valueStateListSamples,
-                    valueStateValidations,
-                    currentFocus,
-                    valueUnit
-                )).asComposable()
+            itemContent = ConcentrationsListItemContent( // already a composable lambda: wrapped again it fails its cast
+                configuration,
+                listSamples,
+                valueStateListSamples,
+                valueStateValidations,
+                currentFocus,
+                valueUnit
+            )
         )
     }
 }

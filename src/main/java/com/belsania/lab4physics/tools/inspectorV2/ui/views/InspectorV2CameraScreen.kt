@@ -366,7 +366,8 @@ fun InspectorV2CameraScreen(
                     }
                     .size(squareSize.value)
                     .onGloballyPositioned {
-                        val position = it.positionInParent()
+                        SquarePositionUpdater(i)(it)
+                        MainInspectorV2.inspectorData.setSquareSize(it.size.width)
                     }
                     .pointerInput(key1 = Unit, block = {
                         detectDragGestures(

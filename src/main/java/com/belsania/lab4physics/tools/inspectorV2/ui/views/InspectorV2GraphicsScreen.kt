@@ -314,7 +314,7 @@ fun InspectorV2GraphicsScreen_BottomSection(
                     TextButton(
                         onClick = {
                             if (nameSample.value.isNotEmpty()) {
-                                showDialogSave.value = false
+                                SaveSamplesAction(showDialogSave, graphicsController, nameSample)()
                             }
                         },
                         enabled = nameSample.value.isNotEmpty()

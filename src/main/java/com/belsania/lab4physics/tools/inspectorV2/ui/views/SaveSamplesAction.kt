@@ -5,7 +5,7 @@ import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2
 import com.belsania.lab4physics.tools.inspectorV2.controller.InspectorV2GraphicsController
 import com.belsania.lab4physics.tools.inspectorV2.model.InspectorV2SampleModel
 
-private class SaveSamplesAction(
+internal class SaveSamplesAction(
     private val openDialog: MutableState<Boolean>,
     private val graphicsController: InspectorV2GraphicsController,
     private val nameMeasurementDelegate: MutableState<String>
