@@ -109,7 +109,8 @@ public class BiologyToolsTest {
     }
 
     /** F13: a picture from the camera app, a 3x3 grid, two groups marked by taps on the image (the aim dragged between
-     *  taps; a long drag only moves it): the table counts each group's marks; the sample is kept and listed. */
+     *  taps; a long drag only moves it): the table counts each group's marks; the sample is kept, listed, opened
+     *  and deleted. */
     @Test
     @Config(shadows = BiologyToolsTest.FdImageDecoder.class)
     public void microscopeCountsEachGroupAndSavesTheSample() throws Exception {
@@ -153,6 +154,22 @@ public class BiologyToolsTest {
         Activity list = AppFlow.show(saved);
         AppFlow.runFor(500);
         assertTrue(ScreenDump.texts(list).toString(), ScreenDump.texts(list).contains("1 Pond drop"));
+        savedRow(list, R.id.analyscope_saved_sample_item_layout).performClick(); // opened: its table again
+        AppFlow.runFor(300);
+        assertTrue(ScreenDump.texts(list).toString(), ScreenDump.texts(list).containsAll(List.of("Amoeba", "3", "Rotifer", "2")));
+        list.onBackPressed();
+        AppFlow.runFor(300);
+        savedRow(list, R.id.delete_sample_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppFlow.runFor(300);
+        list = AppFlow.show(saved); // read again from Room
+        AppFlow.runFor(500);
+        assertFalse(ScreenDump.texts(list).toString(), ScreenDump.texts(list).contains("1 Pond drop"));
+    }
+
+    private static View savedRow(Activity list, int view) {
+        return ((RecyclerView) list.findViewById(R.id.fragment_saved_samples_recycler_view))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(view);
     }
 
     static final String MICROSCOPE_ID = "16106ff1-d0be-4fd8-894a-cd6e1f2d472a";
