@@ -19,7 +19,7 @@ class ColorimeterV2Repository(context: Context) {
 
         Thread {
             measurementDAO.insertMeasurement(measurement)
-        }.start()
+        }.apply { start() }.join() // the saved-measurements screen, shown right after, reads it at once
     }
 
     suspend fun deleteMeasurement(measurement: ColorimeterV2MeasurementModel) {
