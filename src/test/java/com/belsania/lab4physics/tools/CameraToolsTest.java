@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.R;
@@ -23,6 +28,7 @@ import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2SampleMod
 import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2;
 import com.belsania.lab4physics.tools.inspectorV2.model.InspectorV2SquareModel;
 import com.github.mikephil.charting.charts.Chart;
+import com.google.android.material.tabs.TabLayout;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -134,8 +140,82 @@ public class CameraToolsTest {
         assertTrue(file, file.contains(",0.999\n") && file.contains("\nMuestra 5,5.0,0.5"));
     }
 
+    /** F12: the V1 inspector (the inspector tile's "My results", as the manifest resolves it): an orange picture
+     *  (255, 128, 0) under its square, one capture: hue 30 shown (saturation 75: the square's white outline, drawn on
+     *  the picture it reads, is averaged in, as in the original) and in the results' colour graph. */
+    @Test
+    @Config(qualifiers = LANDSCAPE)
+    public void inspectorV1GivesTheHueOfTheSquare() throws Exception {
+        Activity tool = v1("1ca1fed2-8572-4ac2-b337-47a16304f2f4", "Inspector");
+        View camera = screen(tool, R.id.inspector_nav_host_fragment, new Mat(360, 640, CvType.CV_8UC4, new Scalar(255, 128, 0, 255)));
+        camera.findViewById(R.id.buttonGo).performClick();
+        assertEquals("hsv=30,75 ,100", ((TextView) camera.findViewById(R.id.textFirst)).getText().toString());
+        camera.findViewById(R.id.CaptureCount).performClick(); // the number of captures opens the results
+        AppFlow.runFor(300);
+        Chart<?> colours = tool.findViewById(R.id.bar_chart_insp);
+        assertEquals(30.12, colours.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+
+    /** F12: the V1 colorimeter (the colorimeter tile's "My results"): standards 1..5 typed, then a picture whose red
+     *  falls tenfold per 10 units (blank 200) with an unknown of 2.5: the fit (rounded up, as the app rounds), its R²
+     *  and the unknown, then the results' graph and table. */
+    @Test
+    @Config(qualifiers = LANDSCAPE)
+    public void colorimeterV1FitsAbsorbanceToConcentration() throws Exception {
+        Activity tool = v1("730d9ce6-8d18-4d60-ae5e-1e215ea8a77c", "Colorimeter");
+        ViewGroup form = (ViewGroup) screen(tool, R.id.colorimeter_nav_host_fragment, null);
+        for (int c = 1; c <= 5; c++) {
+            ((EditText) form.getChildAt(c)).setText(String.valueOf(c));
+        }
+        form.getChildAt(6).performClick();
+        AppFlow.runFor(300);
+        Mat picture = new Mat(720, 1280, CvType.CV_8UC4, new Scalar(220, 220, 220, 255));
+        double[] units = {0, 1, 2, 3, 4, 5, 2.5}; // the blank, the standards, the unknown: squares 100 px apart
+        for (int i = 0; i < units.length; i++) {
+            Imgproc.rectangle(picture, new Rect(340 + 100 * i, 360, 50, 50),
+                    new Scalar(Math.round(200 * Math.pow(10, -0.1 * units[i])), 200, 200, 255), -1);
+        }
+        View camera = screen(tool, R.id.colorimeter_nav_host_fragment, picture);
+        camera.findViewById(R.id.buttonGoCol).performClick();
+        List<String> texts = ScreenDump.texts(camera);
+        assertTrue(texts.toString(), texts.containsAll(List.of("y= 0.101 * x - 0.001", "R^2= 1", "2.517")));
+        camera.findViewById(R.id.buttonTextCol).performClick();
+        AppFlow.runFor(300);
+        Fragment results = fragment(tool, R.id.colorimeter_nav_host_fragment);
+        Chart<?> graph = (Chart<?>) results.getChildFragmentManager().getFragments().get(0).requireView();
+        assertEquals(0.502, graph.getData().getDataSetByIndex(0).getEntryForIndex(4).getY(), 0.001); // standard 5
+        assertEquals("y= 0.101 * x - 0.001", graph.getData().getDataSetByIndex(1).getLabel()); // the fit, drawn
+        assertEquals(0.500, graph.getData().getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001);
+        ((TabLayout) results.requireView().findViewById(R.id.tab_layout_Col)).getTabAt(1).select();
+        AppFlow.runFor(500);
+        texts = ScreenDump.texts(tool); // the table: the unknown's absorbance and concentration, each standard's
+        assertTrue(texts.toString(), texts.containsAll(List.of("0.25181198", "2.516516", "0.50168943", "5.0")));
+    }
+
+    /** Opens a V1 tool as its tile's "My results" does (an action the manifest resolves). */
+    private static Activity v1(String id, String name) throws Exception {
+        Activity intro = ToolsTest.openTool(id, name, R.id.btn_my_results);
+        Intent samples = AppFlow.nextStartedActivity(1000);
+        ActivityInfo target = intro.getPackageManager().resolveActivity(samples, 0).activityInfo;
+        return AppFlow.show(samples.setClassName(target.packageName, target.name));
+    }
+
+    /** The nav host's current screen, shown a frame of the picture if it is the camera. */
+    private static View screen(Activity tool, int host, Mat picture) throws Exception {
+        Fragment shown = fragment(tool, host);
+        if (picture != null) {
+            show(shown, picture, 1);
+        }
+        return shown.requireView();
+    }
+
+    private static Fragment fragment(Activity tool, int host) {
+        return ((FragmentActivity) tool).getSupportFragmentManager().findFragmentById(host).getChildFragmentManager()
+                .getPrimaryNavigationFragment();
+    }
+
     /** Preview frames of the picture, as JavaCameraView hands them to the listener (RGBA). */
-    private static void show(Activity camera, Mat picture, int frames) throws Exception {
+    private static void show(Object camera, Mat picture, int frames) throws Exception {
         for (int i = 0; i < frames; i++) {
             Mat frame = picture.clone();
             ((CameraBridgeViewBase.CvCameraViewListener2) camera).onCameraFrame(new CameraBridgeViewBase.CvCameraViewFrame() {

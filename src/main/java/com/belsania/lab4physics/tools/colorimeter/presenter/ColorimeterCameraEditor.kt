@@ -365,6 +365,7 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
         view.view!!.findViewById<TextView>(R.id.coeDet).text="R^2= "+decimalFormat.format(equations.GetR2())
         view.view!!.findViewById<TextView>(R.id.coeDet).text=(view.view!!.findViewById<TextView>(R.id.coeDet).text as String).replace(",",".")
         view.viewModel.SetLinealEcuation(view.view!!.findViewById<TextView>(R.id.lineEcuation).text.toString())
+        view.viewModel.SetLinealEcuation(equations.MCalculation().toFloat(), equations.GetB().toFloat(), signo.toString()) // the results' graph draws this line
         view.viewModel.SetCoefficientOfDetermination(view.view!!.findViewById<TextView>(R.id.coeDet).text.toString())
 
     }

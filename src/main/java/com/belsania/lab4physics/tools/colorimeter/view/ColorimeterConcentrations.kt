@@ -17,7 +17,7 @@ import com.belsania.lab4physics.common.view.component.widgets.CustomButton
 import com.belsania.lab4physics.tools.colorimeter.viewmodel.MainViewModel
 
 /**
- * Asks the concentrations of the five samples, hands them to MainViewModel and goes back to the camera.
+ * Asks the concentrations of the five samples, hands them to MainViewModel and goes on to the camera.
  * The list holds the blank (0) at index 0, then samples 1..5, as ColorimeterCameraEditor reads it.
  */
 class ColorimeterConcentrations : Fragment() {
@@ -74,7 +74,7 @@ class ColorimeterConcentrations : Fragment() {
             concentrations.add(value)
         }
         viewModel.setFloatFromUI(concentrations)
-        findNavController().popBackStack()
+        findNavController().navigate(R.id.action_colorimeterConcentrations_to_colorimeterCamera)
     }
 
     companion object {
