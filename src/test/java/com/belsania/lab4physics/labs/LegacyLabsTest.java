@@ -22,6 +22,7 @@ import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
+import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.belsania.lab4physics.experiment.listexperiment.view.ExperimentListFragment;
 import com.belsania.lab4physics.integration.dao.abstr.L4PAbstractDAO;
 import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** C1-C3, C6: a subject lab opened from the home, its categories, an experiment's profile, offline experiments. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,23 @@ public class LegacyLabsTest {
         assertTrue(texts.toString(), texts.contains("Sound and light"));
         click(lab.getWindow().getDecorView(), "Tools");
         waitForText(lab, "Sound meter");
+    }
+
+    /** C1 on a tablet (DashboardTabletFragment, a tab a category): the Tools tab lists the tools; a tile opens its intro. */
+    @Test
+    @Config(qualifiers = "w800dp-h1500dp")
+    public void tabletLabListsToolsAndOpensAnIntro() throws Exception {
+        Activity lab = openLabFromHome("LAB4PHYSICS", false);
+        waitForText(lab, "Motion");
+        click(lab.getWindow().getDecorView(), "Tools");
+        List<String> texts = waitForText(lab, "Sound meter");
+        assertTrue(texts.toString(), texts.contains("Speedometer"));
+        tapExperiment(lab, "Sound meter"); // the tile's picture
+        Intent intro = AppFlow.nextStartedActivity(5_000);
+        assertNotNull(intro);
+        assertEquals(IntroToolFragment.class.getCanonicalName(), intro.getStringExtra("container"));
+        Activity screen = AppFlow.show(intro);
+        waitForText(screen, screen.getString(R.string.intro_sonometer));
     }
 
     /** C2: a category opens its list of experiments from the backend. */
