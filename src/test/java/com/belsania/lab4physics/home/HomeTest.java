@@ -5,9 +5,11 @@ import static com.belsania.lab4physics.account.AccountFlowTest.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import androidx.activity.ComponentActivity;
 
@@ -75,6 +77,11 @@ public class HomeTest {
         step(home, "Quizzes"); // the training card: the quiz list, without the bar
         texts = ScreenDump.texts(home);
         assertTrue(texts.contains("Quizzes") && !texts.contains("Sidebar"));
+
+        ConnectivityManager network = home.getSystemService(ConnectivityManager.class); // the phone goes offline
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), null);
+        texts = ScreenDump.texts(home());
+        assertTrue(texts.toString(), texts.contains("Downloads") && !texts.contains("Branded")); // the offline card
     }
 
     /** B3, G1: the Themes card -> the themes -> one theme -> its items open the web page, the experiment profile and

@@ -24,7 +24,6 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.belsania.lab4physics.experiment.listexperiment.view.ExperimentListFragment;
-import com.belsania.lab4physics.integration.dao.abstr.L4PAbstractDAO;
 import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
@@ -55,7 +54,7 @@ public class LegacyLabsTest {
         List<String> texts = waitForText(lab, "Motion");
         assertTrue(texts.toString(), texts.contains("Sound and light"));
         click(lab.getWindow().getDecorView(), "Tools");
-        waitForText(lab, "Sound meter");
+        waitForText(lab, "Accelerometer");
     }
 
     /** C1 on a tablet (DashboardTabletFragment, a tab a category): the Tools tab lists the tools; a tile opens its intro. */
@@ -160,7 +159,7 @@ public class LegacyLabsTest {
     }
 
     /** Clicks the clickable view that holds the shown text (a list item). */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View shown = find(root, text);
         assertNotNull(text, shown);
         while (!shown.isClickable()) {
@@ -169,7 +168,7 @@ public class LegacyLabsTest {
         shown.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
@@ -184,8 +183,8 @@ public class LegacyLabsTest {
         return null;
     }
 
-    /** A signed-in user's home, then what the labs row's card does (LabsItems): the lab dashboard. */
-    static Activity openLabFromHome(String app, boolean premium) throws Exception {
+    /** A signed-in user's home, then the lab's card in the labs row (LabsItems): the lab dashboard. */
+    public static Activity openLabFromHome(String app, boolean premium) throws Exception {
         return openLabFromHome(app, premium, "TEACHER");
     }
 
@@ -200,17 +199,14 @@ public class LegacyLabsTest {
         }
         Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         waitForText(home, "Iris");
-
-        L4PAbstractDAO.loadApp(app);
-        Lab4BCv2.getInstance().setNameCurrentScience(app);
-        home.startActivity(new Intent(home, MainMenuActivity.class));
+        ScreenDump.click(home, app); // the lab's card in the home's labs row (its icon is named by the app)
         Intent lab = AppFlow.nextStartedActivity(5_000);
         assertNotNull(lab);
         assertEquals(MainMenuActivity.class.getName(), lab.getComponent().getClassName());
         return AppFlow.show(lab);
     }
 
-    static List<String> waitForText(Activity screen, String text) throws Exception {
+    public static List<String> waitForText(Activity screen, String text) throws Exception {
         List<String> texts = ScreenDump.texts(screen);
         for (int wait = 0; wait < 50 && !texts.contains(text); wait++) {
             AppFlow.runFor(200);

@@ -27,6 +27,7 @@ import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -37,6 +38,7 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
+import com.belsania.lab4physics.labs.LegacyLabsTest;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -172,7 +174,7 @@ public class ToolsTest {
     @Test
     @Config(qualifiers = "h1500dp") // both vectors and the result on screen
     public void vectorsAddUpToTheResultant() throws Exception {
-        Activity tool = openTool("E455A467-8543-45AE-A961-61670937792C", "Vectors", NEW);
+        Activity tool = openTile("Vectors", NEW);
         tool.findViewById(R.id.addNewMark).performClick();
         AppFlow.runFor(100);
         String[] values = {"1", "2", "3", "4", "-6", "0.5"};
@@ -203,7 +205,7 @@ public class ToolsTest {
     /** F6: the unit converter's length tab converts 1.5 km into every length unit. */
     @Test
     public void converterConvertsLengths() throws Exception {
-        Activity tool = openTool("EB166ECF-1780-4209-B817-DFD02346B185", "Units", NEW);
+        Activity tool = openTile("Unit converter", NEW);
         // Robolectric's TabHost keeps the tabs' contents off the window: the length tab's, as it is
         View length = ((TabHost) tool.findViewById(R.id.viewpager).findViewWithTag("tabh")).getCurrentView();
         ((Spinner) length.findViewById(R.id.spinner)).setSelection(5);
@@ -221,7 +223,7 @@ public class ToolsTest {
     /** F5: axes named, (1, 2), (2, 4), (3, 7) typed in: the XY graph, and the linear trend with its R². */
     @Test
     public void plotterGraphsPointsWithATrendLine() throws Exception {
-        Activity tool = openTool("56f822cb-334a-42de-8f97-a4fcbbba8c8c", "Plotter", NEW);
+        Activity tool = openTile("Plotter", NEW);
         ((EditText) tool.findViewById(R.id.ETXAxis)).setText("Time");
         ((EditText) tool.findViewById(R.id.ETYAxis)).setText("Distance");
         for (int axis : new int[] {R.id.unit_x_button, R.id.unit_y_button}) {
@@ -372,6 +374,39 @@ public class ToolsTest {
     private static void send(Sensor sensor, float... values) {
         sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+    }
+
+    /** A user's way to a physics tool: the home's Physics card, the lab's Tools tab, the tool's tile (a premium user: the
+     *  camera's is locked to free ones), then a tap on the intro's button. */
+    static Activity openTile(String name, int button) throws Exception {
+        Activity lab = LegacyLabsTest.openLabFromHome("LAB4PHYSICS", true);
+        View screen = lab.getWindow().getDecorView();
+        LegacyLabsTest.click(screen, "Tools");
+        for (int i = 0; LegacyLabsTest.find(screen, name) == null; i++) { // the tiles load, then are swiped to the tile
+            assertTrue(name, i < 50);
+            scroll(screen, i);
+            AppFlow.runFor(200);
+        }
+        View picture = ((View) LegacyLabsTest.find(screen, name).getParent()).findViewById(R.id.image);
+        if (picture.hasOnClickListeners()) { // a tablet's tile answers on its picture
+            picture.performClick();
+        } else {
+            LegacyLabsTest.click(screen, name);
+        }
+        Activity intro = AppFlow.show(AppFlow.nextStartedActivity(5_000));
+        intro.findViewById(button).performClick();
+        AppFlow.runFor(300);
+        return intro;
+    }
+
+    private static void scroll(View view, int position) {
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).scrollToPosition(position);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i), position);
+            }
+        }
     }
 
     /** What a Tools-tab tile does (BaseDashboardFragment.callNextActivityTool), then a tap on the intro's button. */

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +50,10 @@ public class VideoMotionTest {
     /** A 2 s video picked from the gallery (its length from the metadata retriever); the scale's 200 px are 100 cm;
      *  the ball marked 100 px further right at 0, 0.5 and 1 s: x every 50 cm, vx 100 cm/s; saved and listed. */
     @Test
-    @Config(qualifiers = "w800dp-h1500dp") // the whole table on screen
     public void marksGiveVelocity() throws Exception {
         new ToolsTest().phone();
-        ToolsTest.openTool("B0A96BC7-04DF-43B4-8795-803B7F8A0E22", "Camera", R.id.btn_new_measure);
+        ToolsTest.openTile("Camera", R.id.btn_new_measure);
+        RuntimeEnvironment.setQualifiers("w800dp-h1500dp"); // the tool's screens on a tablet: the whole table on screen
         Activity capture = AppFlow.show(AppFlow.nextStartedActivity(1000));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         capture.findViewById(R.id.camera_take_video_card_view).performClick(); // recording, given up in the camera app

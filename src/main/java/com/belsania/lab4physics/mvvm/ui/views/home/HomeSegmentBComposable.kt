@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
@@ -47,7 +48,7 @@ import com.belsania.lab4physics.ui.theme.nunitoBold
 import java.io.ByteArrayOutputStream
 
 // Home segment B, rebuilt from its lambda extracts (HomeSegmentBComposable*Closure*): the news row,
-// then one card per segment-B2 button of the home answer.
+// then one card per segment-B2 button of the home answer, then the subject labs row.
 @Composable
 fun HomeSegmentB(homeViewModel: HomeViewModel, context: Context, onNavigate: (String) -> Unit) {
     val slidesList = homeViewModel.news.observeAsState(listOf())
@@ -55,7 +56,7 @@ fun HomeSegmentB(homeViewModel: HomeViewModel, context: Context, onNavigate: (St
     val configuration = LocalConfiguration.current
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp)) {
         HomeSegmentB1News(homeViewModel, context, slidesList)
-        segmentB2.forEach { segment ->
+        segmentB2?.forEach { segment ->
             when (segment.btnTypeEnum) {
                 SegmentB2BtnTypeEnum.THEMES ->
                     HomeSegmentBCard(stringResource(R.string.home_thematics), HomeSegmentBComposableThemesCardClosure1x1x1x1(onNavigate))
@@ -75,8 +76,16 @@ fun HomeSegmentB(homeViewModel: HomeViewModel, context: Context, onNavigate: (St
                 SegmentB2BtnTypeEnum.PLACE_HOLDER -> {}
             }
         }
+        HomeSegmentB3Labs(homeViewModel, listOf(
+            lab(R.string.home_lab4physics, "LAB4PHYSICS", R.drawable.navbar_lab4physics, R.color.color_lab4physics),
+            lab(R.string.home_lab4chemistry, "LAB4CHEMISTRY", R.drawable.navbar_lab4chemistry, R.color.color_lab4chemistry),
+            lab(R.string.home_lab4biology, "LAB4BIOLOGY", R.drawable.navbar_lab4biology, R.color.color_lab4biology)
+        ))
     }
 }
+
+@Composable
+private fun lab(title: Int, app: String, icon: Int, color: Int) = colorResource(color).let { Laboratories(title, app, icon, it, it, it) }
 
 // Decompiled-form call of the lazy-list item extract (HomeSegmentBItem): runs HomeSegmentB in the caller's composer.
 @JvmName("HomeSegmentBInComposer")
