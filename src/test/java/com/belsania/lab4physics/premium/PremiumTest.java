@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** E1, E2: the Compose paywall of a free student, from the home's bottom bar. */
@@ -41,8 +43,22 @@ public class PremiumTest {
         server = TestBackend.start();
     }
 
-    /** E1: Play has no store here, so the paywall shows no price; a purchase handed to the app's own purchase
-     *  listener (as Play would) buys PREMIUM_6_MONTHS from the backend, and the home then has no paywall. */
+    /** E1: the store's answer to buy is unpaid (the user cancels), so the paywall shows the store's price, the app's
+     *  loading dialog closes and the student stays FREEMIUM. */
+    @Test
+    public void buyingWithoutPayingKeepsTheStudentFree() throws Exception {
+        Activity home = home("unpaid.student@school.example", "STUDENT");
+        step(home, "Premium");
+        assertTrue(ScreenDump.texts(home).toString(), ScreenDump.texts(home).contains("$4.99 USD Premium"));
+        step(home, home.getString(R.string.navbar_get_premium));
+        AppFlow.runFor(2_000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(ScreenDump.texts(home).contains(home.getString(R.string.navbar_get_premium)));
+        assertEquals("FREEMIUM", server.getEndpoints().user(V3Clients.storedUserId()).get("usergroup").getAsString());
+    }
+
+    /** E1: a purchase handed to the app's own purchase listener (as Play would after a payment) buys PREMIUM_6_MONTHS
+     *  from the backend, and the home then has no paywall. */
     @Test
     public void purchaseMakesTheStudentPremium() throws Exception {
         MainHomeV3 home = (MainHomeV3) home("buyer.student@school.example", "STUDENT");
