@@ -40,8 +40,8 @@ public class QuizzesTest {
 
     private String userId;
 
-    private Activity home(String email, String code, boolean trial) throws Exception {
-        userId = V3Clients.signInNew(email, "secret-15", "Eva", "STUDENT", code, trial).getId();
+    private Activity home(String email, boolean trial) throws Exception {
+        userId = V3Clients.signInNew(email, "secret-15", "Eva", "STUDENT", "", trial).getId();
         Activity home = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainHomeV3.class));
         AppFlow.runFor(3_000);
         step(home, "User pronoun she");
@@ -64,7 +64,7 @@ public class QuizzesTest {
      *  (feedback each) -> 1/2, 50%, the score the backend computed too. */
     @Test
     public void practiceExerciseScoresTheAnswers() throws Exception {
-        Activity home = home("d1.student@school.example", "", false);
+        Activity home = home("d1.student@school.example", false);
         step(home, "Quizzes");
         Students.tapCard(home, 0);
         Activity exercise = next();
@@ -96,11 +96,13 @@ public class QuizzesTest {
         return ScreenDump.texts(screen).stream().filter(t -> t.matches("\\d\\d:\\d\\d")).findFirst().orElse("");
     }
 
-    /** D2: a student on a one-month pass (PREMIUM_1_MONTH: no combination lists it, so the default bar with its Quizzes)
-     *  -> the assigned quiz -> its countdown runs -> one right and one wrong answer -> the summary -> evaluated. */
+    /** D2: a trial student types the one-month pass code MONTH1 in the Join tab (PREMIUM_1_MONTH: no combination lists
+     *  it, so the restarted home has the default bar with its Quizzes) -> the assigned quiz -> its countdown runs -> one
+     *  right and one wrong answer -> the summary -> evaluated. */
     @Test
     public void assignedQuizIsAnsweredAndEvaluated() throws Exception {
-        Activity home = home("d2.student@school.example", "MONTH-PASS-1", false);
+        step(useCode("d2.student@school.example", "Join a class", "MONTH1"), "OK");
+        Activity home = next();
         step(home, "Support"); // leaves the home, whose own Quizzes card opens the practice list
         step(home, "Quizzes");
         assertShows(home, "Ejercitación");
@@ -124,7 +126,7 @@ public class QuizzesTest {
 
     /** The bottom bar's Join (a student on trial) -> the option -> a six-character code typed -> its Join button. */
     private Activity useCode(String email, String option, String code) throws Exception {
-        Activity home = home(email, "", true);
+        Activity home = home(email, true);
         step(home, "Join");
         step(home, option);
         for (char c : code.toCharArray()) ScreenDump.typeNextEmpty(home, String.valueOf(c));
