@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationInitFragment;
+import com.belsania.lab4physics.experiment.resultexperiment.view.ResultExperimentFragment;
 import com.belsania.lab4physics.integration.model.vo.User;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
@@ -84,7 +86,8 @@ public class GuidedLabsTest {
         assertFalse(Lab4BC.getAuthManager().isLogin());
     }
 
-    /** C4: a teacher starts Free fall from its profile: its steps come from the backend one by one; the second opens its tool. */
+    /** C4: a teacher starts Free fall from its profile: its steps come from the backend one by one; the second opens its
+     *  tool, which Back closes; past the last step the end screen: retry shows step 1 again, home closes the steps. */
     @Test
     public void guidedExperimentShowsStepsAndOpensTheTool() throws Exception {
         Activity list = openMotionCategory(false);
@@ -103,6 +106,28 @@ public class GuidedLabsTest {
         steps.findViewById(R.id.button_tool).performClick();
         AppFlow.runFor(1_000);
         assertTrue(ScreenDump.texts(steps).containsAll(Arrays.asList("Accelerometer", "00:00:00")));
+        ((ComponentActivity) steps).getOnBackPressedDispatcher().onBackPressed();
+        texts = waitForText(steps, "Measure");
+        assertFalse(texts.toString(), steps.isFinishing() || texts.contains("00:00:00"));
+        end(steps, R.id.btn_retry);
+        waitForText(steps, "Prepare");
+        steps.findViewById(R.id.button_next).performClick();
+        waitForText(steps, "Measure");
+        end(steps, R.id.btn_home);
+        assertTrue(steps.isFinishing());
+        assertEquals(1, shadowOf(steps).getResultCode()); // the profile closes too
+    }
+
+    /** Next on the last step: the end screen, its buttons, the one given tapped and its answer handed back to the steps. */
+    private static void end(Activity steps, int button) throws Exception {
+        steps.findViewById(R.id.button_next).performClick();
+        Intent start = AppFlow.nextStartedActivity(2_000);
+        assertEquals(ResultExperimentFragment.class.getCanonicalName(), start.getStringExtra("container"));
+        Activity end = AppFlow.show(start);
+        assertTrue(ScreenDump.texts(end).containsAll(Arrays.asList("Retry", "Home")));
+        end.findViewById(button).performClick();
+        shadowOf(steps).receiveResult(start, shadowOf(end).getResultCode(), shadowOf(end).getResultIntent());
+        AppFlow.runFor(300);
     }
 
     /** C5: an online student's start opens the teamwork: as a group, the classmates of the class are offered; the team goes on to the steps. */

@@ -23,9 +23,11 @@ import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.app.MapErrorStringBelsaNia;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.BelsaniaActivity;
+import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.common.view.component.fragments.BelsaniaFragmentSample;
 import com.belsania.lab4physics.common.view.component.fragments.BelsaniaFragmentTool;
 import com.belsania.lab4physics.dashboard.contracts.ISteppersContract;
+import com.belsania.lab4physics.experiment.resultexperiment.view.ResultExperimentFragment;
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory;
 import com.belsania.lab4physics.integration.model.interfaces.ISample;
 import com.belsania.lab4physics.integration.model.vo.EToolType;
@@ -41,7 +43,8 @@ import java.util.ArrayList;
  * Guided experiment: shows the steps of an experiment one by one (title, picture, text) and opens the
  * tool of a step over them. Started by ProfileExperimentFragment (or through TeamworkMain) with the
  * extras TG_N (experiment id), TG_NA (name), TG_SS (step ids), TG_EXP_PROFILE (ProfileVO2) and, for a
- * team, TG_TEAM and TG_TEAM_USERS. Result 1 means the experiment was completed.
+ * team, TG_TEAM and TG_TEAM_USERS. After the last step the end screen (ResultExperimentFragment) answers:
+ * retry shows the first step again, home ends with result 1 (the experiment was completed).
  */
 public class SteppersActivity extends BelsaniaActivity implements ISteppersContract {
 
@@ -55,6 +58,8 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
     private static final String MIME_HTML = "text/html";
     private static final String ENCODING = "utf-8";
     private static final int RESULT_COMPLETED = 1;
+    private static final int RESULT_RETRY = 2;
+    private static final int REQUEST_END = 1;
 
     // Bound by ButterKnife
     @Bind(R.id.web_content) WebView mWebContent;
@@ -256,8 +261,36 @@ public class SteppersActivity extends BelsaniaActivity implements ISteppersContr
 
     @Override
     public void nextScreen() {
-        setResult(RESULT_COMPLETED);
-        finish();
+        Bundle end = new Bundle();
+        end.putString(ResultExperimentFragment.TAG_TITLE_ELEMENT, mPresentation.getName());
+        end.putString(ResultExperimentFragment.TAG_ID_ELEMENT, mPresentation.getIdExp());
+        end.putString(ResultExperimentFragment.TAG_TEAM_ID, mPresentation.getIdTeam());
+        end.putStringArrayList(ResultExperimentFragment.TAG_TEAM_ID_USERS, mPresentation.getIdUsersTeam());
+        startActivityForResult(new Intent(this, GenericActivity.class)
+                .putExtra("container", ResultExperimentFragment.class.getCanonicalName()).putExtra("TAF", end), REQUEST_END);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_END && resultCode == RESULT_RETRY) {
+            mPresentation.resetSteps();
+            mPresentation.onStart();
+        } else if (requestCode == REQUEST_END && resultCode == RESULT_COMPLETED) {
+            setResult(RESULT_COMPLETED);
+            finish();
+        }
+    }
+
+    /** Back with a step's tool open closes the tool and shows the step again. */
+    @Override
+    public void removeLastFragment() {
+        if (isToolOpen()) {
+            getSupportFragmentManager().popBackStack();
+            mPresentation.onCloseTool();
+        } else {
+            super.removeLastFragment();
+        }
     }
 
     @Override
