@@ -1,14 +1,13 @@
 package com.belsania.lab4physics
 
-import com.belsania.lab4physics.common.bussines.Lab4BC
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory
-import com.belsania.lab4physics.integration.model.vo.User
 import com.belsania.lab4physics.mvvm.data.repository.HomeRepository
 import com.belsania.lab4physics.mvvm.data.repository.NewRepository
 import com.belsania.lab4physics.mvvm.data.repository.UserRepository
 import com.belsania.lab4physics.mvvm.di.ApplicationModule
 import com.belsania.lab4physics.mvvm.domain.user.UserUseCases
 import com.belsania.lab4physics.mvvm.domain.user.model.UserModel
+import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -23,7 +22,8 @@ class V3Clients {
         NewRepository(context, rest, db, utils), HomeRepository(context, rest, db, utils))
 
     companion object {
-        /** Registers and signs in a new teacher as both sign-in layers store it (Room user, legacy account). */
+        /** Registers and signs in a new teacher as both sign-in layers store it (Room user; the legacy account as the Compose
+         *  log-in records it). */
         @JvmStatic
         fun signInNewTeacher(email: String, password: String, firstName: String) = signInNew(email, password, firstName, "TEACHER")
 
@@ -42,7 +42,7 @@ class V3Clients {
             check(users.register(teacher) {} && users.login(email, password, UserModel.LoginTypeEnum.BELSANIA) {})
             if (code.isNotEmpty()) users.useActivationCode(code) { check(it.code == "200") }
             if (trial) DAOFactory.getAuthenticationDAO().buyOrRenew(users.getCurrentUser().id, "TRIAL")
-            Lab4BC.getAuthManager().addAccount(User().apply { id = users.getCurrentUser().id; this.email = email })
+            LoginRegisterViewModel(V3Clients().utils, users, RuntimeEnvironment.getApplication()).addLegacyAccount()
             users.getCurrentUser()
         }
 

@@ -17,6 +17,7 @@ import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.V3Clients;
 import com.belsania.lab4physics.backend.BackendServer;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
+import com.belsania.lab4physics.dashboard.splash.view.SplashActivity;
 import com.belsania.lab4physics.mvvm.domain.user.model.UserModel;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.loginRegister.LoginRegisterMain;
@@ -37,10 +38,11 @@ public class AccountFlowTest {
     @Before
     public void startServer() throws Exception {
         server = TestBackend.start();
+        Lab4BC.getAuthManager().logOut();
     }
 
     /** LoginRegisterMain at its log-in screen, as the home's log out and "user not found" start it. */
-    private static Activity loginScreen() throws Exception {
+    public static Activity loginScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginRegisterMain.class)
                 .putExtra(LoginRegisterMain.START_DESTINATION_ROUTE, LoginRegisterNavigationRoutesEnum.LOGIN_SCREEN.getValue());
         Activity screen = AppFlow.show(intent);
@@ -53,22 +55,44 @@ public class AccountFlowTest {
         AppFlow.runFor(1_500);
     }
 
-    /** A8, register: unknown e-mail -> password -> name -> role -> account -> no classroom code -> the home. */
-    @Test
-    public void registerGoesHome() throws Exception {
+    /** Registration: unknown e-mail -> password -> name -> role -> account -> Start: the classroom code's options. */
+    private static Activity register(String email, String firstName) throws Exception {
         Activity screen = loginScreen();
-        ScreenDump.type(screen, "E-mail", "nora.vega@school.example");
+        ScreenDump.type(screen, "E-mail", email);
         step(screen, "Continue");
         ScreenDump.type(screen, "New password", "secret-88");
         step(screen, "Save password");
-        ScreenDump.type(screen, "First name", "Nora");
+        ScreenDump.type(screen, "First name", firstName);
         ScreenDump.type(screen, "Last name", "Vega");
         step(screen, "Next");
         step(screen, "Student");
         assertTrue(ScreenDump.texts(screen).contains("Your account is ready"));
         step(screen, "Start");
+        return screen;
+    }
+
+    /** A8, register with no classroom code -> the home; the launcher started again goes home too (the Compose sign-in
+     *  is the legacy account as well). */
+    @Test
+    public void registerGoesHome() throws Exception {
+        Activity screen = register("nora.vega@school.example", "Nora");
         step(screen, "I DON'T HAVE A CODE");
         assertHomeStarted();
+        AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        assertHomeStarted();
+    }
+
+    /** A8, register with a classroom code: CLS7A1 joins the class, its answer's OK opens the home. */
+    @Test
+    public void registerWithAClassroomCodeGoesHome() throws Exception {
+        Activity screen = register("rosa.vega@school.example", "Rosa");
+        step(screen, "I have a classroom code");
+        for (char c : "CLS7A1".toCharArray()) ScreenDump.typeNextEmpty(screen, String.valueOf(c));
+        step(screen, "Join");
+        assertTrue(ScreenDump.texts(screen).contains("Code accepted: you joined the class"));
+        step(screen, "OK");
+        assertHomeStarted();
+        assertEquals("class-phys-7a", server.getEndpoints().user(V3Clients.storedUserId()).get("classroom_id").getAsString());
     }
 
     /** A8, log in: a known e-mail -> its password -> the home. */
@@ -152,7 +176,7 @@ public class AccountFlowTest {
                 next.getStringExtra(LoginRegisterMain.START_DESTINATION_ROUTE));
     }
 
-    private static void assertHomeStarted() throws InterruptedException {
+    public static void assertHomeStarted() throws InterruptedException {
         Intent home = AppFlow.nextStartedActivity(5_000);
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());

@@ -24,7 +24,7 @@ import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.TestBackend;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
-import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationInitFragment;
+import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationLogInFragment;
 import com.belsania.lab4physics.integration.model.vo.User;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
@@ -66,7 +66,7 @@ public class GuidedLabsTest {
     /** The drawer's other items: help, about, teacher portal (manage group), get premium, close session. */
     @Test
     public void drawerItemsOpenTheirTargets() throws Exception {
-        Activity lab = openLabFromHome("LAB4PHYSICS", false); // a free account: the offer of premium
+        Activity lab = openLabFromHome("LAB4PHYSICS", false, "STUDENT"); // a free student: the offer of premium
         drawerItem(lab, "Get premium");
         assertEquals(MainPremium.class.getName(), AppFlow.nextStartedActivity(2_000).getComponent().getClassName());
         Lab4BC.getAuthManager().getCurrentAccount().setType(User.TYPE.TEACHER); // a teacher's drawer manages the group
@@ -80,7 +80,7 @@ public class GuidedLabsTest {
         drawerItem(lab, "Close session");
         shadowOf(ShadowDialog.getLatestDialog()).clickOn(android.R.id.button1);
         Intent auth = AppFlow.nextStartedActivity(2_000);
-        assertEquals(AuthenticationInitFragment.class.getCanonicalName(), auth.getStringExtra("container"));
+        assertEquals(AuthenticationLogInFragment.class.getCanonicalName(), auth.getStringExtra("container")); // signed in before
         assertFalse(Lab4BC.getAuthManager().isLogin());
     }
 

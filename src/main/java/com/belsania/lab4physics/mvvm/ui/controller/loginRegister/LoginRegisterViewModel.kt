@@ -7,7 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.belsania.lab4physics.common.bussines.Lab4BC
 import com.belsania.lab4physics.common.bussines.Lab4BCv2
+import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory
 import com.belsania.lab4physics.mvvm.data.model.api.ApiResponseModel
 import com.belsania.lab4physics.mvvm.data.model.home.UICombinationParamEnum
 import com.belsania.lab4physics.mvvm.data.model.onBoarding.OnBoardingSlidesEnum
@@ -269,6 +271,7 @@ class LoginRegisterViewModel @Inject constructor(
                     _apiResponse.postValue(apiResponse)
                 }
             ) {
+                addLegacyAccount()
                 _isLoading.getAndUpdate { false }
                 withContext(Dispatchers.Main) { goToHomeV3() }
             }
@@ -310,6 +313,7 @@ class LoginRegisterViewModel @Inject constructor(
                             _email.value, "", LoginTypeEnum.GOOGLE, _thirdPartyId.value
                         ) { _apiResponse.postValue(it) }
                     ) {
+                        addLegacyAccount()
                         _isLoading.getAndUpdate { false }
                         withContext(Dispatchers.Main) { goToHomeV3() }
                     }
@@ -338,9 +342,18 @@ class LoginRegisterViewModel @Inject constructor(
             val registered = userUseCases.register(user) { apiResponse ->
                 _apiResponse.postValue(apiResponse)
             }
+            if (registered) addLegacyAccount()
             _isLoading.getAndUpdate { false }
             if (registered) _nextScreenRoute.postValue(nextRoute)
         }
+    }
+
+    /** Records the signed-in user as the legacy screens' account (the backend's users/{id}), as the legacy sign-in does. */
+    fun addLegacyAccount() {
+        val user = userUseCases.getCurrentUser()
+        val account = DAOFactory.getAuthenticationDAO().getUser(user.id, user.uniqueToken).objectT
+        Lab4BC.successRegisterOrLogin()
+        Lab4BC.getAuthManager().addAccount(account)
     }
 
     fun resetPassword(email: String) {

@@ -99,6 +99,7 @@ fun JoinClassroomCodeScreen(
         },
         type = TaskInfoType.ALERT_DIALOG,
         enableBtnDismiss = false,
+        activationCode = true,
         onConfirm = {
             when (activationReqValidationResult.code) {
                 "200" -> {
