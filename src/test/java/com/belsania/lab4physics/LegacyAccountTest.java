@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.belsania.lab4physics.account.AccountFlowTest;
 import com.belsania.lab4physics.backend.BackendServer;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory;
@@ -21,6 +22,8 @@ import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,7 +88,8 @@ public class LegacyAccountTest {
         ((Spinner) screen.findViewById(R.id.form_country)).setSelection(2); // not the United States: no step 2
     }
 
-    /** A4: register -> "registered" -> the code step, skipped -> the home, signed in as the new account. */
+    /** A4: register -> "registered" -> the code step, skipped -> the home, signed in as the new account; the home, with
+     *  no v3 user, sends on to the Compose log-in, where the same password signs in. */
     @Test
     public void registerGoesThroughTheCodeStepToTheHome() throws Exception {
         Activity screen = registerForm();
@@ -103,9 +107,16 @@ public class LegacyAccountTest {
         assertNotNull(home);
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         assertEquals("leo.mora@school.example", Lab4BC.getAuthManager().getEmail());
+
+        Activity logIn = AccountFlowTest.loginScreen(); // where the home sends a user it has no v3 user for
+        ScreenDump.type(logIn, "E-mail", "leo.mora@school.example");
+        AccountFlowTest.step(logIn, "Continue");
+        ScreenDump.type(logIn, "", "secret-44");
+        AccountFlowTest.step(logIn, "Form login");
+        AccountFlowTest.assertHomeStarted();
     }
 
-    /** The register form's own checks, and an e-mail the backend already knows. */
+    /** The register form's own checks, the country prompt left, and an e-mail the backend already knows. */
     @Test
     public void registerFormRefusesBadFieldsAndAKnownEmail() throws Exception {
         Activity screen = registerForm();
@@ -117,6 +128,13 @@ public class LegacyAccountTest {
         assertFalse(screen.findViewById(R.id.button_send).isEnabled());
 
         fillRegisterForm(screen, "teacher@school.example", "secret-44", "secret-44");
+        ((Spinner) screen.findViewById(R.id.form_country)).setSelection(0); // the prompt, as the form opens
+        AppFlow.runFor(300);
+        screen.findViewById(R.id.button_send).performClick();
+        AppFlow.runFor(1_000);
+        assertTrue(dialogTexts().contains("Select your country"));
+
+        ((Spinner) screen.findViewById(R.id.form_country)).setSelection(2);
         AppFlow.runFor(300);
         screen.findViewById(R.id.button_send).performClick();
         AppFlow.runFor(2_000);
@@ -179,7 +197,8 @@ public class LegacyAccountTest {
         assertEquals(mails + 1, server.getEndpoints().sentMails().size());
     }
 
-    /** A6: signing in to an account not yet confirmed offers to send the confirmation e-mail again. */
+    /** A6: signing in to an account not yet confirmed offers to send the confirmation e-mail again; its link, followed,
+     *  confirms the account, and the form then signs in. */
     @Test
     public void unconfirmedAccountGetsTheConfirmationMailAgain() throws Exception {
         User user = account("new.parent@home.example", "Noa", User.TYPE.PARENT, User.TYPE_SOURCE.BELSANIA);
@@ -195,5 +214,12 @@ public class LegacyAccountTest {
         AppFlow.runFor(1_000);
         assertTrue(dialogTexts().contains("Confirmation e-mail sent"));
         assertEquals(mails + 1, server.getEndpoints().sentMails().size());
+
+        String link = server.getEndpoints().sentMails().get(mails).get("link").getAsString();
+        assertEquals(200, ((HttpURLConnection) new URL(link).openConnection()).getResponseCode()); // as a mail client
+        screen.findViewById(R.id.button_send).performClick();
+        Intent home = AppFlow.nextStartedActivity(10_000);
+        assertNotNull(home);
+        assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
     }
 }

@@ -127,6 +127,7 @@ public final class Endpoints {
         // users and auth
         if (is(s, "v3", "users", "user-exists")) return get(m) ? userExists(r) : notAllowed();
         if (is(s, "v3", "users", "account", "confirm_account_request")) return post(m) ? confirmAccount(r) : notAllowed();
+        if (is(s, "v3", "users", "account", "confirm")) return get(m) ? confirmLink(r) : notAllowed();
         if (is(s, "v3", "users", "*", "check-usergroup")) return get(m) ? checkUserGroup(s[2]) : notAllowed();
         if (is(s, "v3", "users", "*")) return get(m) ? getUser(s[2], r) : notAllowed();
         if (is(s, "v3", "auth", "register")) return post(m) ? register(r) : notAllowed();
@@ -325,8 +326,22 @@ public final class Endpoints {
         mail.addProperty("kind", "confirm-account");
         mail.addProperty("to", str(user, "email"));
         mail.addProperty("language", r.param("language"));
+        user.addProperty("confirm_key", UUID.randomUUID().toString());
+        mail.addProperty("link", "http://" + r.header("Host") + "/v3/users/account/confirm?key=" + str(user, "confirm_key"));
         outbox.add(mail);
         return reply(ok("Confirmation e-mail sent"));
+    }
+
+    /** The confirmation mail's link, as a mail client follows it: the account is confirmed. */
+    private Reply confirmLink(Request r) {
+        String key = require(r, "key");
+        for (JsonObject user : users.values()) {
+            if (str(user, "confirm_key").equals(key)) {
+                user.addProperty("validated_acount", true);
+                return reply(ok("Account confirmed"));
+            }
+        }
+        return error(404, "Unknown confirmation link");
     }
 
     /** The user as the app's UserGson / UserModel read it (no password). */

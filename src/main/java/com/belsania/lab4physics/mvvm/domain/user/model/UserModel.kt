@@ -95,7 +95,7 @@ data class UserModel(
         return StringUtils.getStringMessageDigest(
             email +
                     password +
-                    "PASSWORD_SALT_PLACEHOLDER",
+                    "SALT_PLACEHOLDER",
             StringUtils.SHA1
         )
     }
