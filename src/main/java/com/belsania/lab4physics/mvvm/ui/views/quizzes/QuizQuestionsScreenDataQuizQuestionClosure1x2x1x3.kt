@@ -43,7 +43,9 @@ internal class QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         var indexItems = 0
-        for(item in quizQuestions[currentQuestion].options){
+        // Read once: a confirmed answer replaces this question in the shared list (on IO) while it may still be drawn
+        val options = quizQuestions[currentQuestion].options
+        for(item in options){
             val index = indexItems
 
             indexItems++
@@ -51,7 +53,7 @@ internal class QuizQuestionsScreenDataQuizQuestionClosure1x2x1x3(
             //Aleatorización de las alternativas
             val indexOption = randomIndexOptions[index]
 
-            val option = mutableStateOf(quizQuestions[currentQuestion].options[indexOption])
+            val option = mutableStateOf(options[indexOption])
             val letterOption = listOf("A","B","C","D")
 
             // The displayed letter follows the on-screen position, not the original option index
