@@ -112,7 +112,7 @@ public class BillingClient {
         List<SkuDetails> found = new ArrayList<>();
         for (String id : params.getSkusList()) {
             if (params.getType().equals(products().getProperty(id + ".type"))) {
-                found.add(new SkuDetails(id));
+                found.add(new SkuDetails());
             }
         }
         main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found));
