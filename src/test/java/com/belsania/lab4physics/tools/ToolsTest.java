@@ -144,6 +144,7 @@ public class ToolsTest {
 
     /** F2: marks at 0, 2 and 6, laps after 1 s and 2 s: the data table gives each segment's speed. */
     @Test
+    @Config(qualifiers = "h1500dp") // the table's three rows on screen, below the result tabs' icons
     public void speedometerGivesTheSpeedOfEachSegment() throws Exception {
         Activity tool = openTool("CA2117F3-75B2-44BB-A62F-8770A2F34792", "Speedometer", NEW);
         tool.findViewById(R.id.addNewMarkSpeedometer).performClick(); // two marks to begin with
