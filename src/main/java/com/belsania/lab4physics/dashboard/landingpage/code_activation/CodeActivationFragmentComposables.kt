@@ -24,7 +24,7 @@ object CodeActivationFragmentComposables {
 	}
 
 	internal val lambda_4: @Composable () -> Unit = {
-		Icon(painterResource(R.drawable.belvedere_ic_close), null)
+		Icon(painterResource(R.drawable.belvedere_ic_close), stringResource(R.string.close))
 	}
 
 	internal val lambda_5: @Composable () -> Unit = {

@@ -80,7 +80,7 @@ fun ActivationCtaMainScreen(
                         Icon(
                             painter= painterResource(R.drawable.img_component_arrow_back),
                             tint = Color.Black,
-                            contentDescription = "")
+                            contentDescription = stringResource(R.string.back))
                     }
                 }}
         },

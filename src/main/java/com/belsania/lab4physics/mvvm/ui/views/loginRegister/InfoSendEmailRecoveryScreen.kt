@@ -44,7 +44,7 @@ import com.belsania.lab4physics.ui.theme.robotoRegular
 
 // Back button icon
 private val infoSendEmailRecoveryContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @Composable

@@ -38,7 +38,7 @@ import org.json.JSONObject
 
 // Back button icon
 private val joinClassroomCodeContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @OptIn(ExperimentalComposeUiApi::class)

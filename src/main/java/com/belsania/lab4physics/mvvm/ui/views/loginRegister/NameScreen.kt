@@ -58,7 +58,7 @@ import kotlin.text.trim
 
 // Back button icon
 private val nameContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @OptIn(ExperimentalComposeUiApi::class)

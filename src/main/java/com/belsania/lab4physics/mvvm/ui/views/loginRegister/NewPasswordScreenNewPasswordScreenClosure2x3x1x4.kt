@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
@@ -31,7 +32,7 @@ internal fun NewPasswordScreenNewPasswordScreenClosure2x3x1x4(
     return {
         Image(
             painter = painterResource(id = R.drawable.viewpass),
-            contentDescription = "",
+            contentDescription = stringResource(R.string.show_password),
             modifier = Modifier
                 .clickable(
                     onClick = remember(showPasswordState) {

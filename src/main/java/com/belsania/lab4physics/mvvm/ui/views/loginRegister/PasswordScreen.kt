@@ -58,7 +58,7 @@ import com.belsania.lab4physics.ui.theme.RobotoRegular
 
 // Back button icon
 private val passwordContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @OptIn(ExperimentalComposeUiApi::class)

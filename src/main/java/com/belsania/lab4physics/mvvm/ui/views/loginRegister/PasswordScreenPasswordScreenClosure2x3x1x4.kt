@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.belsania.lab4physics.R
@@ -17,7 +18,7 @@ internal class PasswordScreenPasswordScreenClosure2x3x1x4(
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Image(painter = painterResource(id = R.drawable.viewpass), contentDescription = "",
+        Image(painter = painterResource(id = R.drawable.viewpass), contentDescription = stringResource(R.string.show_password),
             modifier = Modifier
                 .clickable { showPassword.value = !showPassword.value }
                 .size(configuration.screenWidthDp.dp / 15),

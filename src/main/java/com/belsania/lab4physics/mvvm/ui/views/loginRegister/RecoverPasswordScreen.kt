@@ -55,7 +55,7 @@ import com.belsania.lab4physics.ui.theme.nunitoBold
 
 // Back button icon
 private val recoverPasswordContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @Composable

@@ -51,7 +51,7 @@ import com.belsania.lab4physics.ui.theme.robotoBold
 
 // Back button icon
 private val rolContent: @Composable () -> Unit = {
-    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = "")
+    Icon(painter = painterResource(R.drawable.back_btn), contentDescription = stringResource(R.string.back))
 }
 
 @Composable

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -47,7 +48,7 @@ fun BtnsColorimeter(
                         onClick = { onLightEvaluate() }
                     ),
                 painter = painterResource(R.drawable.go_big_btn),
-                contentDescription = null
+                contentDescription = stringResource(R.string.start)
             )
         }
     }

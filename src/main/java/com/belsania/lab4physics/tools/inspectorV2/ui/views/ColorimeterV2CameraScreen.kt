@@ -320,7 +320,7 @@ fun SquaresGridColorimeter(
             horizontalAlignment = Alignment.Start) {
 
             Image(painter = painterResource(id = R.drawable.done_btn),
-                contentDescription = null,
+                contentDescription = stringResource(R.string.done),
                 modifier = androidx.compose.ui.Modifier
                     .padding(bottom = 10.dp)
                     .size(paddindYColumnContent - 10.dp)
