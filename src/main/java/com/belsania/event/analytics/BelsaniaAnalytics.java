@@ -23,11 +23,11 @@ public class BelsaniaAnalytics {
   }
 
   public void reportActivityStart(Activity activity) {
-    analytics.reportActivityStart(activity);
+    GoogleAnalytics.getInstance(mContext).reportActivityStart(activity);
   }
 
   public void reportActivityStop(Activity activity) {
-    analytics.reportActivityStop(activity);
+    GoogleAnalytics.getInstance(mContext).reportActivityStop(activity);
   }
 
   private synchronized Tracker getTracker(String trackerId) {
