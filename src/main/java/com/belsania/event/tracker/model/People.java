@@ -217,11 +217,11 @@ public class People {
 		JSONObject map = new JSONObject();
 		try {
 			map.put("id", getId());
-			map.put("first_name", getFirstName().toUpperCase());
-			map.put("last_name", getLastName().toUpperCase());
-			map.put("usertype", getType().toUpperCase());
-			map.put("email", getEmail().toUpperCase());
-			map.put("usergroup", getUserGroup().toUpperCase());
+			map.put("first_name", getFirstName() == null ? null : getFirstName().toUpperCase());
+			map.put("last_name", getLastName() == null ? null : getLastName().toUpperCase());
+			map.put("usertype", getType() == null ? null : getType().toUpperCase());
+			map.put("email", getEmail() == null ? null : getEmail().toUpperCase());
+			map.put("usergroup", getUserGroup() == null ? null : getUserGroup().toUpperCase());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
