@@ -149,7 +149,7 @@ public class CameraToolsTest {
         Activity tool = v1("1ca1fed2-8572-4ac2-b337-47a16304f2f4", "Inspector");
         View camera = screen(tool, R.id.inspector_nav_host_fragment, new Mat(360, 640, CvType.CV_8UC4, new Scalar(255, 128, 0, 255)));
         camera.findViewById(R.id.buttonGo).performClick();
-        assertEquals("hsv=30,75 ,100", ((TextView) camera.findViewById(R.id.textFirst)).getText().toString());
+        assertEquals("hsv=30,83 ,100", ((TextView) camera.findViewById(R.id.textFirst)).getText().toString());
         camera.findViewById(R.id.CaptureCount).performClick(); // the number of captures opens the results
         AppFlow.runFor(300);
         Chart<?> colours = tool.findViewById(R.id.bar_chart_insp);

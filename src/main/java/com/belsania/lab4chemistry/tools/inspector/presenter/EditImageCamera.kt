@@ -73,7 +73,7 @@ class EditImageCamera(inspectorCamera: InspectorCamera): AreasSelectorOnTouchObs
 
             //Obtiene las dimensiones del cuadro móvil en relación con la imagen entregada
             val width = (squareList[i].width * cols) / relativeView!!.width
-            val height = squareList[i].height * relativeView!!.height / relativeView!!.height / 2
+            val height = (squareList[i].height * rows) / relativeView!!.height
             var xRect = Math.abs(xOnSurface * cols / relativeView!!.width)
             var yRect = Math.abs(yOnSurface * rows / relativeView!!.height)
             val rect = Rect(xRect, yRect, width, height)
