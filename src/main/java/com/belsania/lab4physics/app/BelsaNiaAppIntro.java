@@ -48,6 +48,11 @@ public class BelsaNiaAppIntro extends AppIntro2
 	@Override
 	public void onDonePressed()
 	{
+		if(mNextActivity == null) {
+			finish();
+			return;
+		}
+
         Intent mIntentNext = new Intent(this, mNextActivity);
 		Bundle bundle = getIntent().getExtras();
 
