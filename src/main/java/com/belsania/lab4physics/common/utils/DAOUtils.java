@@ -97,7 +97,9 @@ public class DAOUtils {
         Gson gson = gsonBuilder.create();
 
         try {
-            mapObject.putAll(document.getProperties());
+            if (document.getProperties() != null) {
+                mapObject.putAll(document.getProperties());
+            }
             mapObject.put("JSON", gson.toJson(persistence));
             document.putProperties(mapObject);
         } catch (Exception err) {
@@ -146,7 +148,11 @@ public class DAOUtils {
 
         if (error.getResponse() != null) {
             ErrorApiGson apiError  = (ErrorApiGson) error.getBodyAs(ErrorApiGson.class);
-            apiError.setError(false);
+            if (apiError != null) {
+                apiError.setError(false);
+            } else {
+                apiError = new ErrorApiGson(true, "COD-1", "Not handle error");
+            }
             if (isThrowable){
                 throw apiError;
             } else {
