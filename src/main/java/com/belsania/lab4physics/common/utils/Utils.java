@@ -130,7 +130,7 @@ public class Utils {
             return null;
         }
         File existing = new File(base64);
-        if (base64.startsWith("/") || existing.exists()) {
+        if (existing.exists()) {
             return existing;
         }
         String data = base64;
