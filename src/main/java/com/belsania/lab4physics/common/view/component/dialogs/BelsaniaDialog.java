@@ -383,7 +383,7 @@ public class BelsaniaDialog {
                             mCurrentEtype[0] = ETypeData.ALL;
                         }
 
-                        if (!checkA.isChecked() && !checkB.isChecked() && !checkC.isChecked()) {
+                        if (!checkA.isChecked() && !checkB.isChecked() && !checkC.isChecked() && !checkD.isChecked()) {
                             validateCheck = true;
                             exportDataSelectedCSV(aFragment);
                         } else {
@@ -470,11 +470,11 @@ public class BelsaniaDialog {
                                 Utils.openWithApp(aFragment.getActivity(), file, "text/csv");
                             } else {
                                 validate = 2;
-                                exportCSV(aFragment);
+                                exportCSV(aFragment, aTypeData, exportCamera);
                             }
                         } else {
                             validate = 1;
-                            exportCSV(aFragment);
+                            exportCSV(aFragment, aTypeData, exportCamera);
                         }
                     }
                 }, dialogSaveView);
