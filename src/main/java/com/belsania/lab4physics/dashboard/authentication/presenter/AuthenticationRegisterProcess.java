@@ -77,6 +77,8 @@ public class AuthenticationRegisterProcess {
                             registerFragment.logoutFacebook();
                             break;
                     }
+                } else {
+                    mView.errorDisplay(ERROR_CODE_EXCEPTION_MICROSOFT);
                 }
             }
         });
