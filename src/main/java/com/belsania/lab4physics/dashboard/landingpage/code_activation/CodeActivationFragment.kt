@@ -159,7 +159,7 @@ class CodeActivationFragment : BelsaniaFragment() {
                 is CodeLoading -> {
                     onLoading(true)
                 }
-                is InitCodeState -> {}
+                is InitCodeState -> onLoading(false)
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.belsania.lab4physics.domain.BiologyRepository
 
 import retrofit2.HttpException
+import java.io.IOException
 
 class CodeActivationViewModel(
     private val repository: BiologyRepository
@@ -26,6 +27,8 @@ class CodeActivationViewModel(
             _loadingCode.value = CodeSuccess(result)
         } catch (e: HttpException) {
             _loadingCode.value = CodeError(e)
+        } catch (e: IOException) {
+            _loadingCode.value = InitCodeState
         }
 
     }
