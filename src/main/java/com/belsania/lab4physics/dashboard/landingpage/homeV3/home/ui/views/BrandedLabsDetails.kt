@@ -380,9 +380,7 @@ fun TopBarDetails(navController: NavController,cat: ModelBrandedExpCat?,isLoadin
                         IconButton(onClick = {
                             navController.navigate("back-direct")
                         },
-                            content = {
-
-                            })
+                            content = detailsBackIcon)
                     }
                 )
                 val painter = rememberAsyncImagePainter(
