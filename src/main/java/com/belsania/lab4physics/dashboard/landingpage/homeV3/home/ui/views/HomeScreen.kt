@@ -2,6 +2,7 @@ package com.belsania.lab4physics.dashboard.landingpage.homeV3.home.ui.views
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.unit.Dp
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
@@ -180,13 +181,15 @@ fun HomeScreen(mainHomeV3: MainHomeV3, homeViewModel: HomeViewModel, onReloadTes
     }
 
     if (userNotFound.value) {
-        homeViewModel.logOut()
-        val intent = Intent(context, LoginRegisterMain::class.java)
-        intent.putExtra(
-            "start-destination-route",
-            LoginRegisterNavigationRoutesEnum.LOGIN_SCREEN.value
-        )
-        context.startActivity(intent)
+        LaunchedEffect(Unit) {
+            homeViewModel.logOut()
+            val intent = Intent(context, LoginRegisterMain::class.java)
+            intent.putExtra(
+                "start-destination-route",
+                LoginRegisterNavigationRoutesEnum.LOGIN_SCREEN.value
+            )
+            context.startActivity(intent)
+        }
     }
 }
 
