@@ -96,6 +96,16 @@ public class CameraToolsTest {
         assertTrue(file, file.contains("\n1,12.0,30,100\n"));
     }
 
+    /** F10: the sample count left as the slider shows it is one square, the slider's lowest. */
+    @Test
+    @Config(qualifiers = LANDSCAPE)
+    public void inspectorV2CountsOneSquareUnlessTheSliderMoves() throws Exception {
+        Activity tool = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainInspectorV2.class));
+        ScreenDump.click(tool, "Intro");
+        ScreenDump.click(tool, "Select samples");
+        assertEquals(1, MainInspectorV2.Companion.getInspectorData().getNumSquares());
+    }
+
     /** F11: standards of 1..5 units whose red light falls tenfold per 10 units (Beer's law, blank 200) and an unknown
      *  of 2.5: the picture (a JPEG in the app) gives y = 0.103x - 0.004, R² 0.999, the unknown 2.561; saved, shared. */
     @Test

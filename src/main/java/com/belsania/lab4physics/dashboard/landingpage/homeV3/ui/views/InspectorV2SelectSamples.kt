@@ -45,7 +45,7 @@ import com.belsania.lab4physics.ui.theme.robotoRegular
 
 @Composable
 fun SelectSamples(nav : NavHostController) {
-    var selection by rememberSaveable { mutableStateOf(0f) }
+    var selection by rememberSaveable { mutableStateOf(1f) }
 
     BackHandler(enabled = false) {}
     Box(
