@@ -50,7 +50,7 @@ public class ElementsAdapterV2Tablet extends RecyclerView.Adapter<ElementsAdapte
                 viewHolder = new ViewHolder(mInflater.inflate(R.layout.item_category_tool_tablet, parent, false));
 
                 //Asignando imagen de boton según herramienta seleccionada
-                switch (mElements.get(i).id) {
+                switch (mElements.get(viewType).id) {
                     case "CA2117F3-75B2-44BB-A62F-8770A2F34792":
                         viewHolder.image.setImageResource(R.drawable.rap_btn_tablet);
                         break;
@@ -146,6 +146,12 @@ public class ElementsAdapterV2Tablet extends RecyclerView.Adapter<ElementsAdapte
     @Override
     public int getItemCount() {
         return mElements.size();
+    }
+
+
+    @Override
+    public int getItemViewType(int position) {
+        return mElements.get(0).getType() == EType.TOOL ? position : 0;
     }
 
 
