@@ -171,18 +171,19 @@ public class DashboardTabletFragment extends BaseDashboardFragment implements ID
                     }
                 }).show();
 
+        final MaterialDialog usedTokenDialog = mDialog;
         CountDownTimer timer = new CountDownTimer(1000, 1000) {
             @Override
             public void onTick(long length) {
-                mDialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
-                String format = String.format(getResources().getString(R.string.dialog_opensession_continue), length / 1000);
-                mDialog.setActionButton(DialogAction.POSITIVE, format);
+                usedTokenDialog.getActionButton(DialogAction.POSITIVE).setEnabled(false);
+                String format = String.format(usedTokenDialog.getContext().getResources().getString(R.string.dialog_opensession_continue), length / 1000);
+                usedTokenDialog.setActionButton(DialogAction.POSITIVE, format);
             }
 
             @Override
             public void onFinish() {
-                mDialog.setActionButton(DialogAction.POSITIVE, R.string.dialog_opensession_okAction);
-                mDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
+                usedTokenDialog.setActionButton(DialogAction.POSITIVE, R.string.dialog_opensession_okAction);
+                usedTokenDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
             }
         };
         timer.start();
