@@ -18,6 +18,8 @@ class SplashPresentation() {
     fun start(){
         if (mThread == null) {
             startThread()
+        } else {
+            mThread?.mStop = false
         }
     }
 
@@ -34,6 +36,7 @@ class SplashPresentation() {
 
 
     private class ThreadSplash(private val mController: SplashPresentation) : Thread() {
+        @Volatile
         var mStop: Boolean = false
 
 
