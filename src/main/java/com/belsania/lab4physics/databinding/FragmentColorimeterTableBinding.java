@@ -253,7 +253,7 @@ public final class FragmentColorimeterTableBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362277;
+            id = R.id.constraintLayoutTable;
             ConstraintLayout constraintLayoutTable = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayoutTable == null) {
                 break missingId;
