@@ -96,7 +96,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         }finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("e", e.getMessage());
             }
@@ -129,7 +129,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         } finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("e", e.getMessage());
             }
@@ -161,7 +161,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         } finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("e", e.getMessage());
             }
@@ -193,7 +193,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         }finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("IOException", e.getMessage());
             }
@@ -224,7 +224,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         }finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("IOException", e.getMessage());
             }
@@ -256,7 +256,7 @@ public class DataAccessObjectLocalZip extends DaoAbstract{
             Log.e(TAG, e.getMessage());
         }finally{
             try {
-                reader.close();
+                if (reader != null) reader.close();
             } catch (IOException e) {
                 Log.e("IOException", e.getMessage());
             }
