@@ -50,6 +50,9 @@ public class SampleCouchDAO implements ISampleDAO {
 
         Document document = mDB.getDocument(DAOUtils.generateDocument(idTool));
         Map<String, Object> maps = document.getProperties();
+        if (maps == null) {
+            return res;
+        }
         String listSamplesToolSample = maps.get("JSON").toString();
         List<String> listIds = gson.fromJson(listSamplesToolSample, listIdSample);
         for (String idSample : listIds) {
@@ -254,7 +257,9 @@ public class SampleCouchDAO implements ISampleDAO {
         } else {
             try {
                 Map<String, Object> mapToDB = new HashMap<>();
-                mapToDB.putAll(document.getProperties());
+                if (document.getProperties() != null) {
+                    mapToDB.putAll(document.getProperties());
+                }
                 mapToDB.put("JSON", gson.toJson(listIdSample));
                 document.putProperties(mapToDB);
             } catch (CouchbaseLiteException e) {
