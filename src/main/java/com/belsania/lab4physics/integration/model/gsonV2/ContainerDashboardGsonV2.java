@@ -17,6 +17,9 @@ public class ContainerDashboardGsonV2 {
     private String status;
 
     public LandingPageGsonV2 getDashboard() {
+        if (dashboard == null) {
+            dashboard = new LandingPageGsonV2();
+        }
         dashboard.setMessage(getMessage());
         dashboard.setCode(getCode());
         dashboard.setStatus(getStatus());
