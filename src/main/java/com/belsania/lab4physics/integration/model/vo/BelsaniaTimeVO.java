@@ -2,6 +2,7 @@ package com.belsania.lab4physics.integration.model.vo;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * VO para la descripcion del tiempo total.<br>
@@ -38,6 +39,7 @@ public class BelsaniaTimeVO implements Cloneable
 	public void setFormat(String format)
 	{
 		mSimpleDateFormat = new SimpleDateFormat(format);
+		mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		setTime(time);
 	}
 
