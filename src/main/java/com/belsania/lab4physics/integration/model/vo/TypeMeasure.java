@@ -33,16 +33,12 @@ public enum TypeMeasure {
 	public int getResourceStringAbr(TypeMeasure measure){
 		switch (measure){
 		case CM:
-			mFactor = 100.0f;
 			return R.string.cm_unit;
 		case MTS:
-			mFactor = 1.0f;
 			return R.string.mt_unit;
 		case INCH:
-			mFactor = 39.37f;
 			return R.string.inch_unit;
 		case FOOT:
-			mFactor = 3.2808f;
 			return R.string.foot_unit;
 		}
 		return R.string.cm_unit;
