@@ -110,15 +110,16 @@ public class ValueCameraList extends AbsValue {
     }
 
     public void add(ValueCamera value) {
+        boolean first = valueCameralist.isEmpty();
         valueCameralist.add(value);
         /* update current minimums and maximums */
-        if (this.getXmin() > value.getX())
+        if (first || this.getXmin() > value.getX())
             this.setXmin(value.getX());
-        if (this.getXmax() < value.getX())
+        if (first || this.getXmax() < value.getX())
             this.setXmax(value.getX());
-        if (this.getYmin() > value.getY())
+        if (first || this.getYmin() > value.getY())
             this.setYmin(value.getY());
-        if (this.getYmax() < value.getY())
+        if (first || this.getYmax() < value.getY())
             this.setYmax(value.getY());
     }
 
