@@ -162,6 +162,7 @@ public class SampleAccelerometerTool extends Sample
 
     public File saveToCSV(String rName,ETypeData eTypeData){
         File csvToSend = null;
+        getListGeneric();
 
         switch (eTypeData) {
             case ALL:
