@@ -41,7 +41,7 @@ public class SampleAccelerometerToolV2 extends Sample {
     }
 
     public int countValues() {
-        return mValueList.size();
+        return getListGeneric().size();
     }
 
 
