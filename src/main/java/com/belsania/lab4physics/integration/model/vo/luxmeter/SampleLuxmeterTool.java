@@ -68,9 +68,10 @@ public class SampleLuxmeterTool extends Sample {
         SampleLuxmeterTool sample = super.clone(null);
         sample.setInformation(getInformation().clone());
         List<ValueLuxmeter> newListPoint = new ArrayList<>();
-        for(ValueLuxmeter value : sample.getLuxPoints()){
+        for(ValueLuxmeter value : getListGeneric()){
             newListPoint.add(value.clone());
         }
+        sample.setmLuxPoints(newListPoint);
 
         return sample;
     }
