@@ -90,7 +90,7 @@ public class SampleVelocityTool extends Sample {
         List<Float> value = new ArrayList<>();
         Float lastValue = 0F;
         ValueVelocity lastValueVelocity = null;
-        for (ValueVelocity valueVelocity : mValueVelocityList) {
+        for (ValueVelocity valueVelocity : getMarkList()) {
             if (lastValueVelocity == null) {
                 value.add((Float) lastValue);
             } else {
@@ -106,7 +106,7 @@ public class SampleVelocityTool extends Sample {
         List value = new ArrayList();
         Long lastValue = 0L;
         ValueVelocity lastValueVelocity = null;
-        for (ValueVelocity valueVelocity : mValueVelocityList) {
+        for (ValueVelocity valueVelocity : getMarkList()) {
             if (lastValueVelocity == null) {
                 value.add(lastValue);
             } else {
@@ -123,7 +123,7 @@ public class SampleVelocityTool extends Sample {
         Float lastValue = 0F;
         ValueVelocity lastValueVelocity = null;
         int i = 0;
-        for (ValueVelocity valueVelocity : mValueVelocityList) {
+        for (ValueVelocity valueVelocity : getMarkList()) {
             if (lastValueVelocity == null) {
                 value.add(lastValue);
                 lastValueVelocity = valueVelocity;
