@@ -15,7 +15,7 @@ public enum TimeMeasure implements IMeasure {
 	MINUTE(1, new BigDecimal(60)), 
 	HOUR(2, new BigDecimal(3600)),
 	DAY(3, new BigDecimal(24 * 60 * 60)), 
-	YEAR(5, new BigDecimal(31556926));
+	YEAR(4, new BigDecimal(31556926));
 
 	private int level = 0;
 	private BigDecimal factor = BigDecimal.ZERO;
