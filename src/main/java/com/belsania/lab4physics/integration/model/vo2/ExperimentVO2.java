@@ -32,7 +32,9 @@ public class ExperimentVO2 extends ElementVO2 {
         if (profile == null) {
             profile = DAOFactory.getProfileDAO().getProfile(getId());
             stepsId = profile.getStepsId();
-            steps = new ArrayList<>();
+            if (steps == null) {
+                steps = new ArrayList<>();
+            }
         }
 
         return profile;
