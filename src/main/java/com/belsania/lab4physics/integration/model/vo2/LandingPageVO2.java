@@ -21,7 +21,7 @@ public class LandingPageVO2 {
 
     public List<ElementVO2> getTools() {
         try {
-            return categories.get(1).getElements();
+            return categories.get(0).getElements();
         } catch (ErrorApiGson gson) {
             return null;
         }
