@@ -191,6 +191,7 @@ public class ValueAccelerometerVO2 implements IValue,Comparable<ValueAcceleromet
 		ValueAccelerometerVO2 out=null;
 		try{
 			out=(ValueAccelerometerVO2) super.clone();
+			out.values=this.values.clone();
 		}catch(CloneNotSupportedException e){
 			System.out.println(" no se puede duplicar");
 		}
