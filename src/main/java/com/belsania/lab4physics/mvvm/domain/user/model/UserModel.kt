@@ -122,7 +122,8 @@ data class UserModel(
         return try {
             LoginTypeEnum.valueOf(param)
         } catch (e: IllegalArgumentException) {
-            LoginTypeEnum.NO_EXISTS
+            LoginTypeEnum.values().firstOrNull { it.value.equals(param, ignoreCase = true) }
+                ?: LoginTypeEnum.NO_EXISTS
         }
     }
 
