@@ -187,7 +187,7 @@ fun AlertDialogTask(
     val configuration = LocalConfiguration.current
     val showAlertDialog = remember { mutableStateOf(true) }
     val pauseTwoSec = remember { mutableStateOf(true) }
-    if (timeDelayToConfirm != 0.toLong() && pauseTwoSec.value) {
+    if (timeDelayToConfirm != 0.toLong() && pauseTwoSec.value && showAlertDialog.value) {
         LaunchedEffect(key1 = Unit) {
             while (true) {
                 delay(timeDelayToConfirm)
