@@ -119,7 +119,10 @@ class ThematicsViewModel @Inject constructor(
             val model = getThematicDetail(thematic.id)
 
             val isValidResponse = utils.validateCodeResponse(model.code)
-            if (!isValidResponse) return@launch
+            if (!isValidResponse) {
+                _isRefreshing.value = false
+                return@launch
+            }
 
             val jsonResponse = JSONObject(Gson().toJson(model.response))
             val gson = GsonBuilder().create()
