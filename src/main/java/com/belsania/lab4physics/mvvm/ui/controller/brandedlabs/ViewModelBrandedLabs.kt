@@ -100,6 +100,7 @@ class ViewModelBrandedLabs @Inject constructor(
                 _isRefreshing.update { false }
             }
             delay(2000)
+            _isRefreshing.update { false }
         }
     }
 
