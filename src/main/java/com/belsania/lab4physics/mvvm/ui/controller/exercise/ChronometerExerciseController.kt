@@ -39,6 +39,8 @@ class ChronometerExerciseController(val secondsLimit: Long = 0L, val onTimeOut: 
                         onTimeOut.invoke()
                     }
                 }
+            } else {
+                lastTimestamp = System.currentTimeMillis()
             }
         }
     }
