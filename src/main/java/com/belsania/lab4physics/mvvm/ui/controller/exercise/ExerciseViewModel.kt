@@ -368,6 +368,11 @@ class ExerciseViewModel @Inject constructor(
     }
 
 
+    override fun onCleared() {
+        chronometerController.stopThread()
+        super.onCleared()
+    }
+
     //Cronometro
     fun stopChronometer() {
         chronometerController.stopThread()
