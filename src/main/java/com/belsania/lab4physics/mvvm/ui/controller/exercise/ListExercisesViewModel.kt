@@ -67,7 +67,7 @@ class ListExercisesViewModel @Inject constructor(
                 _isRefreshing.update { false }
                 delay(1000)
                 // Still the placeholder entries: nothing was loaded
-                if (_listExercises.value!![0].id == "data_init") {
+                if (_listExercises.value?.firstOrNull()?.id == "data_init") {
                     _openDialogComingSoon.update { true }
                 }
             }
