@@ -19,6 +19,8 @@ internal class LoginRegisterViewModelLoginClosure1x2(
         ) {
             viewModel._isLoading.getAndUpdate { false }
             viewModel.goToHomeV3()
+        } else {
+            viewModel._isLoading.getAndUpdate { false }
         }
     }
 }
