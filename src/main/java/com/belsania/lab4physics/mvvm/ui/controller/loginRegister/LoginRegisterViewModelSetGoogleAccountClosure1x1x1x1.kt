@@ -14,6 +14,7 @@ internal class LoginRegisterViewModelSetGoogleAccountClosure1x1x1x1(
             val apiResponse =
                 ApiResponseModel()
             viewModel._apiResponse.postValue(apiResponse.getResponseNoInternet())
+            viewModel._isLoading.getAndUpdate { false }
             return
         }
         val user = viewModel.userUseCases.getUser(viewModel._email.value as String)
