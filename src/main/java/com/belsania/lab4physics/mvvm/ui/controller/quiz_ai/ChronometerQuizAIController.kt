@@ -51,6 +51,7 @@ class ChronometerQuizAIController(
         if (!isRunning) {
             start()
         } else {
+            lastTimestamp = System.currentTimeMillis()
             isPaused = false
         }
     }
@@ -75,6 +76,7 @@ class ChronometerQuizAIController(
 
     fun resumeThread() {
         if (isRunning && isPaused) {
+            lastTimestamp = System.currentTimeMillis()
             isPaused = false
         } else {
             println("El hilo no está en ejecución o no está en pausa")
