@@ -20,7 +20,9 @@ class ChronometerQuizzesController(
     var millis: Long = 0
     private var lastTimestamp: Long = 0L
 
+    @Volatile
     private var isPaused = false
+    @Volatile
     private var isRunning = false
     var ticksMiliSeconds = 0
     var timeMillis: Long = 0
@@ -48,6 +50,8 @@ class ChronometerQuizzesController(
                         onTimeOut()
                     }
                 }
+            } else {
+                lastTimestamp = System.currentTimeMillis()
             }
         }
     }
