@@ -62,4 +62,9 @@ class MainYoutubePlayer : AppCompatActivity() {
         val options: IFramePlayerOptions = IFramePlayerOptions.Builder().controls(0).build()
         this.youtubePlayerView.initialize(listener,options);
     }
+
+    override fun onDestroy() {
+        youtubePlayerView.release()
+        super.onDestroy()
+    }
 }
