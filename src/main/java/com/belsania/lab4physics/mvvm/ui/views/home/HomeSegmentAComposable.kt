@@ -1,6 +1,7 @@
 package com.belsania.lab4physics.mvvm.ui.views.home
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -122,7 +123,7 @@ fun HomeSegmentA1Profile(user:UserModel, onClick: () -> Unit) {
                 style = MaterialTheme.typography.subtitle2
             )
 
-            val textName = if(user.firstName.isNullOrEmpty()){
+            val textName = if(user.firstName.isNullOrBlank()){
                 "..."
             }else{
                 user.firstName.split(" ").first {it != " " && it != ""}
@@ -150,7 +151,7 @@ fun HomeSegmentA2Portal(user: UserModel, menuTopList: menuTopData,homeViewModel:
     val context= LocalContext.current
 
     val tracker = TrackerFactory.getCurrentMix()
-    var mURL = "${Lab4BC.getConfigLoader().tutorIAUrl}/tutoria?user_id=$idUser&user_email=$userEmail&user_token="+"$userToken"
+    var mURL = "${Lab4BC.getConfigLoader().tutorIAUrl}/tutoria?user_id=$idUser&user_email=${Uri.encode("$userEmail", "@")}&user_token="+Uri.encode("$userToken")
 
     if (Lab4BCv2.getInstance().language == "es-la") {
         if (user.userType == "STUDENT") {
