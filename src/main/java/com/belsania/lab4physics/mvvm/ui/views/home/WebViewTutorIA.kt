@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -72,9 +73,9 @@ fun WebViewTutorIA(url: String) {
         topBar = {
             WebViewTopBarIA(backDispatcher, webView, linkText, context)
         }
-    ) {
+    ) { innerPadding ->
         Box(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize().padding(innerPadding),
             contentAlignment = Alignment.TopStart
         ) {
             WebViewContentIA(
@@ -183,7 +184,7 @@ fun setupWebViewIA(
     }
 
     // Offline: serve only from cache
-    webView.settings.cacheMode = if (isConnected) WebSettings.LOAD_CACHE_ELSE_NETWORK else WebSettings.LOAD_CACHE_ONLY
+    webView.settings.cacheMode = if (isConnected) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_CACHE_ONLY
     webView.loadUrl(url)
 }
 
