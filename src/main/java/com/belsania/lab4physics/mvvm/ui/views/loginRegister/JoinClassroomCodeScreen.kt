@@ -65,8 +65,7 @@ fun JoinClassroomCodeScreen(
                     onClick = {
                         keyboardController?.hide()
                         navController.popBackStack()
-                    }, content = {
-                    }
+                    }, content = joinClassroomCodeContent
                 )
             }
         },
