@@ -94,6 +94,7 @@ fun NameScreen(
                 contentAlignment = Alignment.TopStart
             ) {
                 IconButton(onClick = NameScreenNameScreenClosure1x1x1(loginRegisterViewModel, navController)) {
+                    nameContent()
                 }
             }
         }
