@@ -293,11 +293,12 @@ fun NewPasswordScreen(
                             )
                         ) {
                             // Añade el segundo texto (clickable)
+                            val privacyStart = length
                             append(stringResource(id = R.string.new_loginRegister_login_terms_privacy_2))
                             addStringAnnotation(
                                 "URL",
                                 urlPrivacyPolicy,
-                                30,
+                                privacyStart,
                                 length
                             )
                         }
