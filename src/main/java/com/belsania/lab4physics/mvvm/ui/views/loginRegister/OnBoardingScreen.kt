@@ -91,10 +91,8 @@ fun OnBoardingScreen(
     // for the auto animation of the pager state
     if (autoScrollingNextAnimation) {
         LaunchedEffect(key1 = Unit) {
-            while (true) {
-                pagerState.animateScrollToPage((loginRegisterViewModel.currentPositionSlideOnBoarding.first) % (loginRegisterViewModel.currentPositionSlideOnBoarding.second))
-                autoScrollingNextAnimation = false
-            }
+            pagerState.animateScrollToPage((loginRegisterViewModel.currentPositionSlideOnBoarding.first) % (loginRegisterViewModel.currentPositionSlideOnBoarding.second))
+            autoScrollingNextAnimation = false
         }
     }
 
