@@ -119,6 +119,7 @@ fun RolScreen(
                 IconButton(
                     onClick = { RolScreenRolScreenClosure1x1x1(loginRegisterViewModel, navController)() },
                 ) {
+                    rolContent()
 
                 }
             }
