@@ -175,7 +175,7 @@ class Utils {
         val envAppUpgrade=if (Lab4BC.getConfigLoader().environmentMode != "Prod") "qa" else "production"
         val appName=Lab4BC.getConfigLoader().appNameAppUpgrade
         // app version name without any "-" suffix
-        val versionCode="3.2.17".split("-".toRegex())[0]
+        val versionCode=activityContext!!.packageManager.getPackageInfo(activityContext.packageName, 0).versionName.orEmpty().split("-".toRegex())[0]
         val language=Lab4BCv2.getInstance().getLanguage()
 
         val installedApp = AppInfo(
