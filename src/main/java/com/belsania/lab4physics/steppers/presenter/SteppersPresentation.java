@@ -192,6 +192,7 @@ public class SteppersPresentation {
 
             if (!mViewModel.isLoadCurrentStep()) {
                 final int position = mViewModel.getCurrentPositionRaw();
+                final String idStep = mViewModel.getIdCurrentStep();
 
                 // Load step content
                 mViewModel.readyStep(position);
@@ -217,10 +218,10 @@ public class SteppersPresentation {
                     @Override
                     public Step run() throws Exception {
                         if(mViewModel.getExpProfile().isOffline()){
-                           return  DAOFactory.getStepLocalDAO().getStepFromExpOffL(mViewModel.getIdCurrentStep(),mViewModel.getIdExperiment());
+                           return  DAOFactory.getStepLocalDAO().getStepFromExpOffL(idStep,mViewModel.getIdExperiment());
 
                         }
-                        return DAOFactory.getStepDAO().getStep(mViewModel.getIdCurrentStep(), mViewModel.getIdExperiment());
+                        return DAOFactory.getStepDAO().getStep(idStep, mViewModel.getIdExperiment());
                     }
 
                     @Override
