@@ -307,7 +307,7 @@ public class AccelerationResultTabFragment extends BelsaniaFragmentTabs implemen
             });
         }
 
-        if (mDialog != null && !mIsSaveSample) {
+        if (mDialog != null && !mIsSaveSample && permissionToMediaAccepted) {
             mDialog.show();
             return true;
         }
