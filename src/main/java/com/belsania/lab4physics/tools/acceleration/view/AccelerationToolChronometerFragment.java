@@ -130,8 +130,10 @@ public class AccelerationToolChronometerFragment extends AccelerationToolControl
             stop();
             reset();
             belsaniaT.stop();
-            timetmp.setTime(0l);
-            chronometerTextView.setText(timetmp.getsTime().substring(0, timetmp.getsTime().length() - 1));
+            if (timetmp != null) {
+                timetmp.setTime(0l);
+                chronometerTextView.setText(timetmp.getsTime().substring(0, timetmp.getsTime().length() - 1));
+            }
             aReturnToFragment = false;
         }
 
