@@ -52,7 +52,6 @@ public class AccelerationSensorEventMngr {
 
             public void onSensorChanged(SensorEvent event) {
                 float[] accel = event.values.clone();
-                mSample.addValueLA(lab4Timer.getTime(), event);
 
                 // Low-pass filter isolating gravity from raw accelerometer readings
                 if (1  == event.sensor.getType()) {
@@ -62,6 +61,7 @@ public class AccelerationSensorEventMngr {
                     accel[0] = accel[0] - g[0];
                     accel[1] = accel[1] - g[1];
                     accel[2] = accel[2] - g[2];
+                    System.arraycopy(accel, 0, event.values, 0, 3);
                 }
 
                 ValueAccelerometerVO2 currentPoint = mSample.addValueA(lab4Timer.getTime(), event);
