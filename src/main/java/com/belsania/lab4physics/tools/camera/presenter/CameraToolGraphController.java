@@ -234,8 +234,8 @@ public class CameraToolGraphController extends BelsaniaFragmentTool implements S
                 .setResourceImageYUnit(R.mipmap.ms_symbol));
         ArrayList<String> xVals = new ArrayList<>();
         Long[] aux = getSample().getTimes();
-        for (long l : aux) {
-            xVals.add(String.valueOf(Utils.round(l / 1000f, 2)));
+        for (int i = 1; i < aux.length; i++) {
+            xVals.add(String.valueOf(Utils.round(aux[i] / 1000f, 2)));
         }
         return new GraphUtils.Information<String, GraphUtils.Series>() {
             @Override
