@@ -128,6 +128,7 @@ public class CameraToolSingleGraphPresentation extends SingleGraphPresentation {
     public void loadData() {
         if (mChart != null)
             mChart.clearValues();
+        lineDataSets.clear();
         Entry entryTemp;
         ArrayList<Entry> _yVals = new ArrayList<>();
         for (ChartValue xValue : listX) {
