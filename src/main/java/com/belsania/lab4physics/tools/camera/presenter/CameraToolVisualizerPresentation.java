@@ -89,7 +89,7 @@ public class CameraToolVisualizerPresentation implements IObserversPoints {
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         mVideoLength = Long.parseLong(duration);
         mFrameRate = 30;
-        mTotalFrames = (int) (mVideoLength * mFrameRate);
+        mTotalFrames = (int) (mVideoLength * mFrameRate / 1000L);
         mViewModel.setTotalFrames(mTotalFrames);
         mViewModel.setLoadTotalFrames(mTotalFrames);
     }
