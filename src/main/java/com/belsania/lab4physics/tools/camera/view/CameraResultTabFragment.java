@@ -277,7 +277,7 @@ public class CameraResultTabFragment
                 });
             mDialog.setOnNegativeAnswer((dialog, which) -> removeLastFragment());
         }
-        if (mDialog != null && !mIsSaveSample) {
+        if (!mIsSaveSample && permissionToMediaAccepted) {
             mDialog.show();
         } else {
             return super.buttonBackPressed();
