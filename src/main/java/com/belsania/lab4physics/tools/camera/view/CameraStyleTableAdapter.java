@@ -24,7 +24,7 @@ public class CameraStyleTableAdapter extends CameraTableAdapter {
 
     @Override
     public int getRowCount() {
-        return mListOfListStrings.get(0).size() - 1;
+        return mListOfListStrings.isEmpty() ? -1 : mListOfListStrings.get(0).size() - 1;
     }
 
     @Override
