@@ -119,6 +119,7 @@ public class CameraToolCapture extends AppCompatActivity {
                 mSample.setFile(file);
             } else {
                 Toast.makeText(this, "Invalid file path", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             Bundle bundle = new Bundle();
@@ -146,10 +147,14 @@ public class CameraToolCapture extends AppCompatActivity {
             String[] projection = { MediaStore.Video.Media.DATA };
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-                cursor.moveToFirst();
-                realPath = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                    if (column_index != -1 && cursor.moveToFirst()) {
+                        realPath = cursor.getString(column_index);
+                    }
+                } finally {
+                    cursor.close();
+                }
             }
         } else {
             Cursor cursor = getContentResolver().query(uri, null, null, null);
