@@ -298,6 +298,18 @@ public class CameraToolVisualizerFragment extends CameraToolGraphController impl
         mCurrentAnimator = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (playerView != null) {
+            playerView.setPlayer(null);
+        }
+        if (simpleExoPlayer != null) {
+            simpleExoPlayer.release();
+            simpleExoPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
     // ---------------------------------------------------------------------------------------------
     // CALL METHOD
     // ---------------------------------------------------------------------------------------------
