@@ -214,12 +214,13 @@ public class BelsaniaPointV2 extends View {
         Point[] list = new Point[mPointQueue.size()];
 
         for (int i=0, size = mPointQueue.size(); i< size; i++ )
-            list[i] = mPointQueue.remove();
+            mPointQueue.add(list[i] = mPointQueue.remove());
 
         return list;
     }
 
     public void setListPoint(Point[] list){
+        mPointQueue.clear();
         Collections.addAll(mPointQueue, list);
     }
 
