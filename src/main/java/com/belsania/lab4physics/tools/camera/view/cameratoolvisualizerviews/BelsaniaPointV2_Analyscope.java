@@ -256,6 +256,7 @@ public class BelsaniaPointV2_Analyscope extends View {
         Point pointArray[] = new Point[mPointQueue.size()];
         for (int i = 0, limit = mPointQueue.size(); i < limit; i++) {
             pointArray[i] = mPointQueue.remove();
+            mPointQueue.add(pointArray[i]);
         }
         return pointArray;
     }
@@ -263,7 +264,9 @@ public class BelsaniaPointV2_Analyscope extends View {
     public ArrayList<Point> getPointArrayList() {
         ArrayList<Point> pointArray = new ArrayList<>(mPointQueue.size());
         for (int i = 0, limit = mPointQueue.size(); i < limit; i++) {
-            pointArray.add(mPointQueue.remove());
+            Point point = mPointQueue.remove();
+            pointArray.add(point);
+            mPointQueue.add(point);
         }
         return pointArray;
     }
@@ -295,6 +298,9 @@ public class BelsaniaPointV2_Analyscope extends View {
         try {
             mPointQueue.removeLast();
             invalidate();
+            if (mPointQueue.size() == 2) {
+                observerPoint.onLess3points();
+            }
         } catch (NoSuchElementException ex) {
             ex.printStackTrace();
         }
