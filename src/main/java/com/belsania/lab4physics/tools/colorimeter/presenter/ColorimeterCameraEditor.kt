@@ -125,13 +125,15 @@ class ColorimeterCameraEditor(colorimeterCamera: ColorimeterCamera) {
         var cente_x: Int = image_widht / 2
         var cente_y: Int = image_height / 2
 
-        val rectBlanco = Rect(cente_x - 300, cente_y, 50, 50)
-        val rect1 = Rect(cente_x - 200, cente_y, 50, 50)
-        val rect2 = Rect(cente_x - 100, cente_y, 50, 50)
+        val step: Int = minOf(100, (image_widht - cente_x - 50) / 3)
+
+        val rectBlanco = Rect(cente_x - 3 * step, cente_y, 50, 50)
+        val rect1 = Rect(cente_x - 2 * step, cente_y, 50, 50)
+        val rect2 = Rect(cente_x - step, cente_y, 50, 50)
         val rect3 = Rect(cente_x - 0, cente_y, 50, 50)
-        val rect4 = Rect(cente_x + 100, cente_y, 50, 50)
-        val rect5 = Rect(cente_x + 200, cente_y, 50, 50)
-        val rectMP = Rect(cente_x + 300, cente_y, 50, 50)
+        val rect4 = Rect(cente_x + step, cente_y, 50, 50)
+        val rect5 = Rect(cente_x + 2 * step, cente_y, 50, 50)
+        val rectMP = Rect(cente_x + 3 * step, cente_y, 50, 50)
 
         Imgproc.rectangle(view.imageFrame, rectBlanco, rect_color, 1)
         Imgproc.rectangle(view.imageFrame, rect1, rect_color, 1)
