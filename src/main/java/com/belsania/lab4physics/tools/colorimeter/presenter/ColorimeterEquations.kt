@@ -47,10 +47,10 @@ class ColorimeterEquations(cons: ArrayList<Float>, abs: ArrayList<Float>) {
         return ySummation
     }
 
-    // Sum of squared concentrations over the first six samples
+    // Sum of squared concentrations over all samples
     private fun GetXCubicSummation(): Double {
         var xCD = 0.0
-        for (item in 0..5){
+        for (item in concentration.indices){
             xCD += concentration[item].toDouble().pow(2)
         }
 
