@@ -153,6 +153,7 @@ class ColorimeterCamera : Fragment(), CvCameraViewListener2 {
         mCurrentFrame = inputFrame!!.rgba()                 // Initialize current frame
 
         // Create and set image frame in mat format (CvType: 24)
+        imageFrame?.release()
         imageFrame = mCurrentFrame.clone()
 
         colorimeterCameraEditor!!.mOpenCvCameraView = this!!.cameraBridgeViewBase
@@ -171,8 +172,8 @@ class ColorimeterCamera : Fragment(), CvCameraViewListener2 {
             Utils.matToBitmap(image, bitmap)
             HandlerUtils.runOnUiThread {
                 val imageViewFragment =
-                    view!!.findViewById<ImageView>(R.id.imageViewFragmentCol)
-                imageViewFragment!!.setImageBitmap(bitmap)
+                    view?.findViewById<ImageView>(R.id.imageViewFragmentCol)
+                imageViewFragment?.setImageBitmap(bitmap)
             }
         }
     }
