@@ -59,7 +59,7 @@ fun ColorimeterV2IntroScreen(
             TopAppBar(
                 title = { titleIntroColorimeterV2() },
                 modifier = Modifier.shadow(elevation = 15.dp),
-                navigationIcon = { ColorimeterV2IntroColorimeterV2IntroScreenClosure1x1(navigation) },
+                navigationIcon = { ColorimeterV2IntroColorimeterV2IntroScreenClosure1x1(navigation)() },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF7A2AF7)),
             )
         }){
