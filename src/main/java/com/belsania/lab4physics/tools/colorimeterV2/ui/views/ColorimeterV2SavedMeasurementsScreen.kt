@@ -83,7 +83,7 @@ fun ColorimeterV2SavedSamplesScreen(
                 isEnableList.add(false)
             }
 
-            val nameTextFieldEnableList = remember{ mutableStateListOf<Boolean>().apply { addAll(isEnableList) } }
+            val nameTextFieldEnableList = remember(listMeasurements.value){ mutableStateListOf<Boolean>().apply { addAll(isEnableList) } }
 
             val valueNameMeasurementList = ArrayList<TextFieldValue>()
             for(m in listMeasurements.value){
@@ -93,7 +93,7 @@ fun ColorimeterV2SavedSamplesScreen(
             val indexSelectedMeasurementState = remember{mutableStateOf(0)}
             var indexSelectedMeasurement by indexSelectedMeasurementState
 
-            val valueList = remember{ mutableStateListOf<TextFieldValue>().apply { addAll(valueNameMeasurementList) } }
+            val valueList = remember(listMeasurements.value){ mutableStateListOf<TextFieldValue>().apply { addAll(valueNameMeasurementList) } }
 
             val openDialogState = remember { mutableStateOf(false) }
             var openDialog by openDialogState
