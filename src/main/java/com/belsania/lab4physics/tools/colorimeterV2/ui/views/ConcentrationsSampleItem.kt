@@ -17,6 +17,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -121,9 +122,12 @@ fun LazyItemScope.ConcentrationsSampleItem(
                 )
             } else {
                 // The stored sample text is "name,value"; show only the value part
-                valueStateListSamples[index] = MainColorimeterV2.colorimeterV2Model
+                val storedValue = MainColorimeterV2.colorimeterV2Model
                     .listSamplesText[index]
                     .split(",")[1]
+                LaunchedEffect(index, storedValue) {
+                    valueStateListSamples[index] = storedValue
+                }
                 Text(
                     modifier = Modifier
                         .width(150.dp)
