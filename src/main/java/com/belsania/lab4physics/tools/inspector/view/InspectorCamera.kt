@@ -70,6 +70,7 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
     private var editImageCamera: EditImageCamera? = null
     private lateinit var mCurrentFrame: Mat;
     var imageFrame: Mat? = null;
+    private var frameBitmap: Bitmap? = null
     var activeCamera = 99;
     lateinit var Adapter: ArrayAdapter<String>;
     var squareList: ArrayList<ImageView> = ArrayList<ImageView>();
@@ -117,7 +118,7 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
 
         view.findViewById<CustomButton>(R.id.buttonGo).setOnClickListener() {
 
-            editImageCamera!!.getColorArea()
+            synchronized(this@InspectorCamera) { editImageCamera!!.getColorArea() }
 
         }
         OpenCVLoader.initDebug();
@@ -249,8 +250,9 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
     }
 
     override fun onCameraFrame(inputFrame: CameraBridgeViewBase.CvCameraViewFrame): Mat {
-
+        synchronized(this) {
         mCurrentFrame = inputFrame.rgba();
+        imageFrame?.release()
         imageFrame = mCurrentFrame.clone();
 
         editImageCamera!!.mCurrentFrame = imageFrame;
@@ -259,7 +261,7 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
         editImageCamera!!.calculationRecs();
         editImageCamera!!.drawRect()
         setImage(imageFrame)
-
+        }
         return mCurrentFrame;
     }
 
@@ -267,15 +269,15 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
     private fun setImage(image: Mat?) {
         if (image != null) {
             Imgproc.cvtColor(image, image, Imgproc.COLOR_RGBA2RGB)
-            val imageBMP =
-                Bitmap.createBitmap(
+            val imageBMP = frameBitmap?.takeIf { it.width == image.width() && it.height == image.height() }
+                ?: Bitmap.createBitmap(
                     image.width(),
                     image.height(),
                     Bitmap.Config.ARGB_8888
-                )
+                ).also { frameBitmap = it }
             Utils.matToBitmap(image, imageBMP);
             HandlerUtils.runOnUiThread(Runnable {
-                var  mImageView: ImageView = requireView().findViewById(R.id.imageViewFragment);
+                var  mImageView: ImageView = view?.findViewById(R.id.imageViewFragment) ?: return@Runnable;
                 mImageView.setImageBitmap(
                     imageBMP
                 );
@@ -287,6 +289,7 @@ class InspectorCamera : Fragment(), CameraBridgeViewBase.CvCameraViewListener2, 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
 
 
+        if (!::mCurrentFrame.isInitialized) return false
         val cols = mCurrentFrame.cols()
         val rows = mCurrentFrame.rows()
 
