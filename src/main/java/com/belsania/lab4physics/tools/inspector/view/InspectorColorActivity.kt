@@ -25,6 +25,7 @@ class InspectorColorActivity : AppCompatActivity(), CameraBridgeViewBase.CvCamer
 
     var imageFrame : Mat? = null
     var mCurrentFrame: Mat? = null
+    private var lastBitmap: Bitmap? = null
     private lateinit var cameraBridgeViewBase : CameraBridgeViewBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,6 +61,7 @@ class InspectorColorActivity : AppCompatActivity(), CameraBridgeViewBase.CvCamer
 
     override fun onCameraFrame(inputFrame: CameraBridgeViewBase.CvCameraViewFrame?): Mat? {
         mCurrentFrame = inputFrame?.rgba()
+        imageFrame?.release()
         imageFrame = mCurrentFrame?.clone()
 
 
@@ -78,6 +80,8 @@ class InspectorColorActivity : AppCompatActivity(), CameraBridgeViewBase.CvCamer
         HandlerUtils.runOnUiThread{
             val imageView = findViewById<ImageView>(R.id.imageView)
             imageView.setImageBitmap(bitmap)
+            lastBitmap?.recycle()
+            lastBitmap = bitmap
         }
     }
 
