@@ -33,8 +33,8 @@ class InspectorTableAdapter(private val dataset: ArrayList<Table>) :
             holder.groupTime.text = dataset[position].time.toString()
             holder.groupC.text = dataset[position].hsv.h.toInt().toString()
             holder.groupI.text = dataset[position].hsv.s.toInt().toString()
-            holder.groupColor.setBackgroundColor(Color.HSVToColor(ColorRGB))
-            holder.groupInten.setColorFilter(Color.HSVToColor(ColorRGB))
+            holder.groupColor.setBackgroundColor(Color.rgb(ColorRGB[0].toInt(), ColorRGB[1].toInt(), ColorRGB[2].toInt()))
+            holder.groupInten.setColorFilter(Color.rgb(ColorRGB[0].toInt(), ColorRGB[1].toInt(), ColorRGB[2].toInt()))
 
         }
 
