@@ -157,8 +157,10 @@ class InspectorV2CameraController : AppCompatActivity(),
     override fun onCameraFrame(inputFrame: CameraBridgeViewBase.CvCameraViewFrame): Mat {
         //Obtenemos los registros de los fotogramas del video de la camara
         mCurrentFrame = inputFrame.rgba()
-        imageFrame = mCurrentFrame!!.clone()
-        imageFrameWithFilter = mCurrentFrame!!.clone()
+        if (!::imageFrame.isInitialized) imageFrame = Mat()
+        if (!::imageFrameWithFilter.isInitialized) imageFrameWithFilter = Mat()
+        mCurrentFrame!!.copyTo(imageFrame)
+        mCurrentFrame!!.copyTo(imageFrameWithFilter)
 
         //onCameraFrame es ejecutado por cada uno de los fotogramas del video de la camara.
         //Estamos obteniendo el ancho de cada cuadrado en pixeles partiendo desde el ancho del contenedor
@@ -206,6 +208,7 @@ class InspectorV2CameraController : AppCompatActivity(),
     private fun fadingSquaresOpenCV(mRectangleRoi: Rect) {
         val grayRegion = Mat(imageFrame,mRectangleRoi)
         grayRegion.convertTo(grayRegion,-1,2.5,0.0)
+        grayRegion.release()
     }
 
     private fun drawLinesSquaresOpenCV(xPointAxis: Int, yPointAxis: Int, widthColumnScaled: Int) {
