@@ -63,6 +63,10 @@ class InspectorV2Chronometer {
         minutes = 0
         isActive = false
         timeInterval = 0
+        tick = 0
+        ticksMiliSeconds = 0
+        ticksAnimation = 0
+        numSamplesTaked = 0
     }
 
 
