@@ -32,7 +32,7 @@ public final class InspectorV2MeasurementDao_Impl implements InspectorV2Measurem
     this.__insertionAdapterOfInspectorV2MeasurementModel = new EntityInsertionAdapter<InspectorV2MeasurementModel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `inspector_v2_measurement` (`consecutive`,`id_measurement`,`name`,`date`,`interval_samples`,`num_squares`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `inspector_v2_measurement` (`consecutive`,`id_measurement`,`name`,`date`,`interval_samples`,`num_squares`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
