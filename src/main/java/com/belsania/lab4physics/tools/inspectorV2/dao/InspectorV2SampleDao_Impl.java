@@ -29,7 +29,7 @@ public final class InspectorV2SampleDao_Impl implements  InspectorV2SampleDao{
         this.__insertionAdapterOfInspectorV2SampleModel = new EntityInsertionAdapter<InspectorV2SampleModel>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `inspector_v2_sample` (`consecutive`,`id_measurement`,`id_square`,`id_sample`,`hsv`,`second`) VALUES (nullif(?, 0),?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `inspector_v2_sample` (`consecutive`,`id_measurement`,`id_square`,`id_sample`,`hsv`,`second`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
