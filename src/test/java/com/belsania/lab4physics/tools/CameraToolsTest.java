@@ -82,7 +82,6 @@ public class CameraToolsTest {
         tap(camera, 0); // stop
         ScreenDump.click(camera, "Lab no yes");
         Activity graph = AppFlow.show(AppFlow.nextStartedActivity(1000));
-        tap(camera, 1); // back: the chronometer's loop ends
         Chart<?> colours = graph.findViewById(R.id.viewGraphColors);
         assertEquals(30.12, colours.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
         tap(graph, 4); // save (quit, save: their labels are blank)

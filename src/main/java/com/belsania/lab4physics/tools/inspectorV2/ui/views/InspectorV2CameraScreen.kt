@@ -229,7 +229,10 @@ fun InspectorV2CameraScreen(
                                 segundosChrono.value = 0
                                 calculationState.value = 0
                                 countSample.value = 0
+                                dialogExtraInfoSquare.value = false
                             } else {
+                                takingSample.value = false
+                                buttonSelected.value = R.drawable.go_big_btn
                                 dialogExtraInfoSquare.value = true
                             }
                         }
@@ -401,8 +404,8 @@ fun InspectorV2CameraScreen(
                     .padding(top = squareSize.value + 5.dp)
                     .offset {
                         IntOffset(
-                            x = (proportionCamX[i] * squareSize.value.toPx()).roundToInt(),
-                            y = (proportionCamY[i] * squareSize.value.toPx()).roundToInt()
+                            x = (proportionCamX[i] * (widthText - paddingX).toPx()).roundToInt(),
+                            y = (proportionCamY[i] * (heightText - squareSize.value - paddindYColumnContent).toPx() + paddindYColumnContent.toPx()).roundToInt()
                         )
                     }
                 ){
@@ -536,7 +539,7 @@ fun AlertDialogComponent(cameraController: InspectorV2CameraController){
                 )
             },
             backgroundColor = Color.White,
-            contentColor = Color.White
+            contentColor = Color.Black
         )
     }
 }
