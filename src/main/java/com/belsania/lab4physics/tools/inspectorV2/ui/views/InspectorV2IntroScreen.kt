@@ -69,7 +69,8 @@ fun InspectorV2IntroScreen(navigation: NavHostController){
 
         Column(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxWidth()
+                .weight(1f)
                 .background(
                     Brush.verticalGradient(
                         listOf(
@@ -129,7 +130,7 @@ fun InspectorV2IntroScreen(navigation: NavHostController){
         }
 
         Box(
-            modifier = Modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.BottomCenter
         ) {
             Column (
