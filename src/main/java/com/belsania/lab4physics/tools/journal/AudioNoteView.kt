@@ -85,8 +85,10 @@ class AudioNoteView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        player?.release()
-        player = null
+        if (player != null && audioId == player?.audioSessionId) {
+            player?.release()
+            player = null
+        }
     }
 
     override fun onLifecyclePause() {
@@ -113,6 +115,7 @@ class AudioNoteView @JvmOverloads constructor(
                 IllegalArgumentException("The file doesn't exist")
             )
             onError?.invoke(context.getString(R.string.journal_audionote_moved_or_deleted))
+            return
         }
         time?.text = convertTime(getAudioDuration(audioFilePath).toLong())
         audioSeekBar?.max = getAudioDuration(audioFilePath)
@@ -153,7 +156,7 @@ class AudioNoteView @JvmOverloads constructor(
     }
 
     private fun playAudio(audioFilePath: String) {
-        if (player?.isPlaying == true) {
+        if (player != null) {
             player?.stop()
             player?.release()
             player = null
