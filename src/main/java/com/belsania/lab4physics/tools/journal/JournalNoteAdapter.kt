@@ -20,8 +20,9 @@ class JournalNoteAdapter(
     override fun getItemCount() = dataset.pages.size
 
     override fun createFragment(position: Int): Fragment {
-        if (position < fragments.size) {
-            return fragments[position]
+        val cached = fragments.firstOrNull { it.arguments?.getInt(ARG_KEY, -1) == position }
+        if (cached != null) {
+            return cached
         } else {
             val fragment = JournalNoteFragment()
             val bundle = Bundle()
@@ -33,7 +34,7 @@ class JournalNoteAdapter(
     }
 
     fun getItemAtPosition(position: Int): Fragment {
-        return fragments[position]
+        return fragments.first { it.arguments?.getInt(ARG_KEY, -1) == position }
     }
 
     fun addNewPage() {
