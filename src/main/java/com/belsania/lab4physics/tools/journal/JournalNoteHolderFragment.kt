@@ -143,7 +143,7 @@ class JournalNoteHolderFragment : Fragment() {
                 ).show()
             }
 
-            if (it.values.contains(false)) {
+            if (it[Manifest.permission.CAMERA] != true) {
                 Toast.makeText(context, "One or more permission was denied", Toast.LENGTH_SHORT)
                     .show()
             } else {
@@ -324,12 +324,12 @@ class JournalNoteHolderFragment : Fragment() {
                 activity?.window?.decorView?.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_VISIBLE
 
-                loading!!.visibility = View.GONE
-                editFab!!.visibility = View.VISIBLE
+                loading?.visibility = View.GONE
+                editFab?.visibility = View.VISIBLE
 
                 val pdfFile = file
 
-                val path = FileProvider.getUriForFile(context!!, "com.belsania.lab4physics.fileprovider", pdfFile)
+                val path = FileProvider.getUriForFile(context ?: return, "com.belsania.lab4physics.fileprovider", pdfFile)
                 val intent = Intent(Intent.ACTION_VIEW)
 
                 intent.setDataAndType(path, "application/pdf")
@@ -347,7 +347,12 @@ class JournalNoteHolderFragment : Fragment() {
             }
 
             override fun exception(e: Exception?) {
-                e!!.printStackTrace()
+                activity?.window?.decorView?.systemUiVisibility =
+                    View.SYSTEM_UI_FLAG_VISIBLE
+
+                loading?.visibility = View.GONE
+                editFab?.visibility = View.VISIBLE
+                e?.printStackTrace()
             }
 
         })
@@ -445,8 +450,8 @@ class JournalNoteHolderFragment : Fragment() {
     ) {
         viewModel.isInEditMode.observe(viewLifecycleOwner) {
             journalNavigationBar.visibility =
-                if (journalNavigationBar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            journalViewPager.isUserInputEnabled = !journalViewPager.isUserInputEnabled
+                if (it) View.GONE else View.VISIBLE
+            journalViewPager.isUserInputEnabled = !it
             journalToolbar.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
