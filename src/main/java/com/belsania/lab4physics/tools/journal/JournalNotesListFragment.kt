@@ -172,9 +172,9 @@ class JournalNotesListFragment : Fragment() {
             override fun completed(file: File) {
                 activity?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE)
 
-                loading!!.visibility = View.GONE
+                loading?.visibility = View.GONE
 
-                val context = context!!
+                val context = context ?: return
                 val uri =
                     FileProvider.getUriForFile(context, "com.belsania.lab4physics.fileprovider", file)
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -189,7 +189,9 @@ class JournalNotesListFragment : Fragment() {
             }
 
             override fun exception(e: Exception?) {
-                e!!.printStackTrace();
+                e?.printStackTrace();
+                activity?.window?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE)
+                loading?.visibility = View.GONE
             }
         })
     }
