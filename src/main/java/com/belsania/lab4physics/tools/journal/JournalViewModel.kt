@@ -107,7 +107,8 @@ class JournalViewModel(private val repository: BiologyRepository) : ViewModel() 
         //To export PDF we need create a File
         val file =
             Files.createTempFile(
-                "${context.resources.getString(R.string.journal)} - ${book.name} - ",
+                "${context.resources.getString(R.string.journal)} - ${book.name} - "
+                    .replace(File.separatorChar, '_'),
                 ".pdf"
             ).toFile()
         val output = FileOutputStream(file)
