@@ -41,6 +41,7 @@ public class LuxmeterToolTimerPresenter implements ILuxmeterToolTimerContract.PR
     @Override
     public void setSampleId(String idSample) {
         this.mIdSample = idSample;
+        mSample = (SampleLuxmeterTool) DAOFactory.getSampleDAO().getSample(mIdSample, SampleLuxmeterTool.class);
     }
 
     @Override
