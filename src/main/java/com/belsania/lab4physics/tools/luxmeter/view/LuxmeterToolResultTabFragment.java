@@ -257,7 +257,7 @@ public class LuxmeterToolResultTabFragment  extends BelsaniaFragmentTabs  implem
 
         SingleGraphFragment fgg = null;
         for(Fragment fragment : getChildFragmentManager().getFragments()){
-            if(fragment.getArguments() != null && Integer.valueOf(fragment.getArguments().getByte(TAG_ID_DATA_LUX)).equals(mCurrentPosition)){
+            if(fragment.getArguments() != null && fragment.getArguments().containsKey(TAG_ID_DATA) && Integer.valueOf(fragment.getArguments().getByte(TAG_ID_DATA)).equals(mCurrentPosition)){
                 if(mCurrentPosition != 2) {
                     fgg = (SingleGraphFragment) fragment;
                 }
