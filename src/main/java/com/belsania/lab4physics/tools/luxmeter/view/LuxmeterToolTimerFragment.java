@@ -159,11 +159,16 @@ public class LuxmeterToolTimerFragment extends BelsaniaFragmentTool implements I
     super.onResume();
     getBelsaniaActivity().changeOrientation(this);
     mSensorManager.registerListener(this, this.light, SensorManager.SENSOR_DELAY_FASTEST);
+    if (playState) {
+      stopExecution();
+      startExecution();
+    }
   }
 
   @Override public void onPause() {
     super.onPause();
     timetmp.setTime(0L);
+    stopExecution();
     mSensorManager.unregisterListener(this);
   }
 
