@@ -156,11 +156,15 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
     override fun onResume() {
         super.onResume()
         sensorManager.registerListener(this, light, SensorManager.SENSOR_DELAY_NORMAL)
+        if (executing) {
+            handler.postDelayed(runnable, 0)
+        }
     }
 
     override fun onPause() {
         super.onPause()
         sensorManager.unregisterListener(this)
+        handler.removeCallbacks(runnable)
     }
 
     //endregion
@@ -177,11 +181,15 @@ class LuxmeterV2GraphicsController : AppCompatActivity(), OnChartValueSelectedLi
     }
 
 
+    private var executing = false
+
     fun startExecution() {
+        executing = true
         handler.postDelayed(runnable, 0)
     }
 
     fun stopExecution() {
+        executing = false
         handler.removeCallbacks(runnable)
     }
 
