@@ -151,7 +151,7 @@ fun LuxmeterSavedDatesScreen() {
                 }
             },
             backgroundColor = Color.White,
-            contentColor = Color.White
+            contentColor = Color.Black
         )
 }
 
