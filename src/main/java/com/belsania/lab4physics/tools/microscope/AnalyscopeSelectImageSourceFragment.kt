@@ -153,7 +153,7 @@ class AnalyscopeSelectImageSourceFragment : Fragment() {
                 Toast.makeText(context, "Permission ${it.key} was granted ${it.value}", Toast.LENGTH_SHORT).show()
             }
 
-            if (permissionResults.values.contains(false)) {
+            if (permissionResults[Manifest.permission.CAMERA] != true) {
                 Toast.makeText(context, "One or more permission was denied", Toast.LENGTH_SHORT).show()
             } else {
 
