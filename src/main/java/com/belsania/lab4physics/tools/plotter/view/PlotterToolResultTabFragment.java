@@ -246,7 +246,7 @@ public class PlotterToolResultTabFragment extends BelsaniaFragmentTabs implement
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         } else {
-            STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+            STORAGE_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
         if (ContextCompat.checkSelfPermission(getActivity(), STORAGE_PERMISSIONS[0]) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = STORAGE_PERMISSIONS;
@@ -342,7 +342,9 @@ public class PlotterToolResultTabFragment extends BelsaniaFragmentTabs implement
 
     @Override
     public boolean buttonBackPressed() {
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(getActivity(), mediaPermission) == PackageManager.PERMISSION_GRANTED) {
             permissionToMediaAccepted = true;
         }
 
@@ -362,7 +364,7 @@ public class PlotterToolResultTabFragment extends BelsaniaFragmentTabs implement
                 }
             });
         }
-        if (mDialog != null && !mIsSaveSample) {
+        if (mDialog != null && !mIsSaveSample && permissionToMediaAccepted) {
             mDialog.show();
             return true;
         }else{
