@@ -94,9 +94,11 @@ public class SoundToolSingleGraphPresentation extends SingleGraphPresentation{
      */
     public void loadData() {
 
-        ArrayList<Entry> yValues = new ArrayList<>();
+        lineDataSets.clear();
 
         for(List<SoundToolGraphPresentation.ChartValue> list : listList){
+
+                ArrayList<Entry> yValues = new ArrayList<>();
 
                 for(SoundToolGraphPresentation.ChartValue value: list){
 
