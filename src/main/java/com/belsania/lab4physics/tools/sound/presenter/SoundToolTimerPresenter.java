@@ -58,6 +58,7 @@ public class SoundToolTimerPresenter implements ISoundToolTimerContract.PRESENTE
     @Override
     public void setSampleId(String sampleId) {
         this.mIdSample = sampleId;
+        this.mSample = (SampleSoundTool) DAOFactory.getSampleDAO().getSample(mIdSample,SampleSoundTool.class);
     }
 
 
