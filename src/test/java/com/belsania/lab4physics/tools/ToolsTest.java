@@ -48,7 +48,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
@@ -126,7 +125,9 @@ public class ToolsTest {
             @Override
             public int readInByteArray(byte[] audio, int offset, int size, boolean block) {
                 LockSupport.parkNanos(20_000_000); // a microphone takes its time to fill a buffer
-                Arrays.fill(audio, offset, offset + size, level[0]);
+                for (int i = offset; i < offset + size; i++) {
+                    audio[i] = (i - offset) % 2 == 0 ? level[0] : 0; // 16-bit PCM, little-endian
+                }
                 return size;
             }
         });

@@ -83,12 +83,15 @@ public class BelsaniaSoundRecorder {
                 byte[] tempBuffer = new byte[minBufferSize];
                 mChronometer.start();
                 while (mRunning.get()) {
-                    if (mRecoder != null) {
-                        int readSize = mRecoder.read(tempBuffer, 0, minBufferSize);
-
-                        if (readSize > 0) {
-                            sendBuffer(tempBuffer, readSize);
+                    int readSize = 0;
+                    synchronized (BelsaniaSoundRecorder.this) {
+                        if (mRecoder != null) {
+                            readSize = mRecoder.read(tempBuffer, 0, minBufferSize);
                         }
+                    }
+
+                    if (readSize > 0) {
+                        sendBuffer(tempBuffer, readSize);
                     }
                 }
             }
@@ -97,8 +100,8 @@ public class BelsaniaSoundRecorder {
                 double squares = 0;
                 long currentTime = getChronometerTime();
 
-                for (int i = 0; i < readSize; i++) {
-                    byte value = tempBuffer[i];
+                for (int i = 0; i + 1 < readSize; i += 2) {
+                    short value = (short) ((tempBuffer[i] & 0xff) | (tempBuffer[i + 1] << 8));
 
                     if (value < 0) {
                         value *= -1;
@@ -108,7 +111,7 @@ public class BelsaniaSoundRecorder {
 
                 audioCalculator.setBytes(tempBuffer);
 
-                double mean = squares / readSize;
+                double mean = squares / (readSize / 2);
                 double rms = Math.sqrt(mean);
                 double db20 = 20.0 * Math.log10(rms);
 
@@ -131,9 +134,15 @@ public class BelsaniaSoundRecorder {
 
     public void stopRecording() {
         mRunning.set(false);
-        mRecoder.stop();
-        mRecoder.release();
-        mRecoder = null;
+        synchronized (this) {
+            if (mRecoder != null) {
+                if (mRecoder.getState() == AudioRecord.STATE_INITIALIZED) {
+                    mRecoder.stop();
+                }
+                mRecoder.release();
+                mRecoder = null;
+            }
+        }
         mListener.onStopRecording();
     }
 
