@@ -190,7 +190,7 @@ public class SoundToolResultTabFragment extends BelsaniaFragmentTabs
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         } else {
-            permission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+            permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
         if (ContextCompat.checkSelfPermission(getActivity(), permission[0]) != PackageManager.PERMISSION_GRANTED) {
             // Explain the need first, then ask; the result arrives in onRequestPermissionsResult
@@ -231,7 +231,9 @@ public class SoundToolResultTabFragment extends BelsaniaFragmentTabs
 
     @Override
     public boolean buttonBackPressed() {
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(getActivity(), mediaPermission) == PackageManager.PERMISSION_GRANTED) {
             permissionToMediaAccepted = true;
         }
         if (!mIsSaveSample && permissionToMediaAccepted) {
@@ -251,7 +253,7 @@ public class SoundToolResultTabFragment extends BelsaniaFragmentTabs
                 }
             });
         }
-        if (mDialog != null && !mIsSaveSample) {
+        if (mDialog != null && !mIsSaveSample && permissionToMediaAccepted) {
             mDialog.show();
             return true;
         }
