@@ -269,6 +269,10 @@ public class SoundToolTimerFragment extends SoundToolAbstractFragment implements
 
   @Override
   public void onDestroyView() {
+    if (!isPlayMode) {
+      stop();
+    }
+    mHandler.removeCallbacksAndMessages(null);
     super.onDestroyView();
   }
 
