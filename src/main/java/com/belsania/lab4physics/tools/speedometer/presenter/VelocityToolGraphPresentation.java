@@ -169,7 +169,7 @@ public class VelocityToolGraphPresentation {
             // muestra tiene grafico?
             value = null;
             position1 = null;
-            if (valueVelocity.getTime()<(currentMilis+100) && valueVelocity.getTime()>=currentMilis) {
+            while (next != muestras.size() && valueVelocity.getTime()<(currentMilis+100) && valueVelocity.getTime()>=currentMilis) {
                 value = muestras.get(next).getMark();
                 position1 = index;
                 ++next;
@@ -228,8 +228,8 @@ public class VelocityToolGraphPresentation {
         mCurrentPositionX = -1;
         mCurrentPositionXAux = 0;
         mSizeX = 2;
-        mSizeY = list.size();
         list.remove(0);
+        mSizeY = list.size();
         return list;
     }
 
