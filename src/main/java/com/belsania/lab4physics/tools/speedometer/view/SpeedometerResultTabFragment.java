@@ -235,7 +235,7 @@ public class SpeedometerResultTabFragment extends BelsaniaFragmentTabs
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         } else {
-            permission = Manifest.permission.READ_EXTERNAL_STORAGE;
+            permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
         if (ContextCompat.checkSelfPermission(
                 getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -308,7 +308,7 @@ public class SpeedometerResultTabFragment extends BelsaniaFragmentTabs
                 }
             });
         }
-        if (mDialog != null && !mIsSaveSample) {
+        if (mDialog != null && !mIsSaveSample && permissionToMediaAccepted) {
             mDialog.show();
             return true;
         } else {
