@@ -256,6 +256,9 @@ public class VectorToolFragment extends BelsaniaFragmentTool {
     }
 
     public static void printWeighingValue(ValueVector valueVector, int dimens) {
+        if (vectorResult == null) {
+            return;
+        }
         showVectorResult();
         btnAddToList.setEnabled(true);
         if (dimens == 3 && valueVector != null) {
@@ -288,6 +291,9 @@ public class VectorToolFragment extends BelsaniaFragmentTool {
     }
 
     public static void hideVectorResult() {
+        if (vectorResult == null) {
+            return;
+        }
         vectorResult.setVisibility(View.GONE);
         tv_result.setVisibility(View.VISIBLE);
         tv_result.setText("");
@@ -298,6 +304,20 @@ public class VectorToolFragment extends BelsaniaFragmentTool {
         tv_result.setVisibility(View.VISIBLE);
         vectorResult.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (vectorResult != null && addNewVector != null
+                && vectorResult.getRootView() == addNewVector.getRootView()) {
+            vectorResult = null;
+            tvX = null;
+            tvY = null;
+            tvZ = null;
+            tv_result = null;
+            btnAddToList = null;
+        }
+        super.onDestroyView();
     }
 
     // Action Bar
