@@ -209,7 +209,7 @@ public class AccelerationResultTabFragment extends BelsaniaFragmentTabs implemen
         String[] permissionStorage = Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES} :
                 Build.VERSION.SDK_INT >= 29 ?
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} :
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     if (ContextCompat.checkSelfPermission(getActivity(),
                     permissionStorage[0]) !=
@@ -285,8 +285,10 @@ public class AccelerationResultTabFragment extends BelsaniaFragmentTabs implemen
 
     @Override
     public boolean buttonBackPressed() {
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
         if (ContextCompat
-                .checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                .checkSelfPermission(getActivity(), mediaPermission) ==
                 PackageManager.PERMISSION_GRANTED) {
             permissionToMediaAccepted = true;
         }

@@ -232,7 +232,7 @@ public class CameraResultTabFragment
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         } else {
-            permissions = new String[] {Manifest.permission.READ_EXTERNAL_STORAGE};
+            permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
 
         if (ContextCompat.checkSelfPermission(getActivity(), permissions[0]) != PackageManager.PERMISSION_GRANTED) {
@@ -267,7 +267,9 @@ public class CameraResultTabFragment
 
     @Override
     public boolean buttonBackPressed() {
-        if (ContextCompat.checkSelfPermission(getActivity(),Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(getActivity(), mediaPermission)
                 == PackageManager.PERMISSION_GRANTED) permissionToMediaAccepted = true;
         if (!mIsSaveSample && permissionToMediaAccepted) {
             mDialog = new BelsaNiaDialogV2.DialogSaveSample(getActivity(), mPresentation.getSample());

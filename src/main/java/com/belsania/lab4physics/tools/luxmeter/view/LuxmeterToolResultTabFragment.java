@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -280,7 +281,9 @@ public class LuxmeterToolResultTabFragment  extends BelsaniaFragmentTabs  implem
 
     @Override
     public boolean buttonBackPressed() {
-        if (ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+        String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this.getActivity(), mediaPermission) == PackageManager.PERMISSION_GRANTED){
             permissionToMediaAccepted = true;
         }
         if (!mIsSaveSample && permissionToMediaAccepted){
@@ -299,7 +302,7 @@ public class LuxmeterToolResultTabFragment  extends BelsaniaFragmentTabs  implem
                 }
             });
         }
-        if (mDialog != null && !mIsSaveSample){
+        if (mDialog != null && !mIsSaveSample && permissionToMediaAccepted){
             mDialog.show();
             return true;
         }
