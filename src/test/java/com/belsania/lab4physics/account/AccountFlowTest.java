@@ -1,6 +1,7 @@
 package com.belsania.lab4physics.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A8-A12: the Compose account flow (LoginRegisterMain) as the home starts it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +122,7 @@ public class AccountFlowTest {
         List<String> texts = ScreenDump.texts(screen);
         assertTrue(texts.toString(), texts.contains("Invalid password"));
         assertNull(AppFlow.nextStartedActivity(1_000));
+        assertFalse("the loading dialog closes", ShadowDialog.getLatestDialog().isShowing());
 
         screen = loginScreen(); // "Log in with Google" only tells how: the app has no Google log-in of its own here
         step(screen, "Log in with Google");

@@ -274,6 +274,8 @@ class LoginRegisterViewModel @Inject constructor(
                 addLegacyAccount()
                 _isLoading.getAndUpdate { false }
                 withContext(Dispatchers.Main) { goToHomeV3() }
+            } else {
+                _isLoading.getAndUpdate { false }
             }
         }
     }
@@ -298,6 +300,7 @@ class LoginRegisterViewModel @Inject constructor(
                     _isLoading.getAndUpdate { true }
                     if (!utils.isOnline(context)) {
                         _apiResponse.postValue(ApiResponseModel().getResponseNoInternet())
+                        _isLoading.getAndUpdate { false }
                         return@launch
                     }
                     val user = userUseCases.getUser(_email.value)
@@ -316,6 +319,8 @@ class LoginRegisterViewModel @Inject constructor(
                         addLegacyAccount()
                         _isLoading.getAndUpdate { false }
                         withContext(Dispatchers.Main) { goToHomeV3() }
+                    } else {
+                        _isLoading.getAndUpdate { false }
                     }
                 }
             }
