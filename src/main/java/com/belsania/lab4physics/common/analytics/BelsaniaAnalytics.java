@@ -26,7 +26,7 @@ public class BelsaniaAnalytics {
 
     public void reportActivityStart(Activity activity) {
         try {
-            this.analytics.reportActivityStart(activity);
+            GoogleAnalytics.getInstance(mContext).reportActivityStart(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class BelsaniaAnalytics {
 
     public void reportActivityStop(Activity activity) {
         try {
-            this.analytics.reportActivityStop(activity);
+            GoogleAnalytics.getInstance(mContext).reportActivityStop(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
