@@ -5,7 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 class ChronometerExerciseController(val secondsLimit: Long = 0L, val onTimeOut: () -> Unit = {}, val providerSeconds: (Long) -> Unit = { _ -> }) :  Thread(){
+    @Volatile
     private var isRunning = false
+    @Volatile
     private var isPaused = false
     private var lastTimestamp = 0L
     var ticksMiliSeconds = 0

@@ -11,7 +11,9 @@ class ChronometerQuizAIController(
 ) : Thread(){
 
 
+    @Volatile
     private var isRunning = false
+    @Volatile
     private var isPaused = false
     private var lastTimestamp = 0L
     var timeMillis= 0L
