@@ -324,6 +324,11 @@ class QuizAIViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        chronometerController.stopThread()
+        super.onCleared()
+    }
+
     fun stopChronometer() {
         chronometerController.stopThread()
     }

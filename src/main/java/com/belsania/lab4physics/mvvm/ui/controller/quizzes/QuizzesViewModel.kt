@@ -251,6 +251,11 @@ class QuizzesViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        chronometerController.stopThread()
+        super.onCleared()
+    }
+
     // Stop chronometer
     fun stopChronometer() {
         chronometerController.stopThread()
