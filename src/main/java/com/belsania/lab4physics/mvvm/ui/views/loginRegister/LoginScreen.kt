@@ -370,13 +370,14 @@ fun LoginScreen(
                                 fontFamily = RobotoRegular
                             )
                         ) {
+                            val privacyStart = length
                             append(stringResource(id = R.string.new_loginRegister_login_terms_privacy_2))
 
-                            // We add an "URL" annotation scoped from index 30 to the end of the text
+                            // We add an "URL" annotation scoped from the start of this text to the end of the text
                             addStringAnnotation(
                                 tag = "URL",
                                 annotation = privacyPolicyUrl,
-                                start = 30,
+                                start = privacyStart,
                                 end = length
                             )
                         }
