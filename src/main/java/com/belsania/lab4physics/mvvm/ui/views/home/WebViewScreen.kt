@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -71,8 +72,8 @@ fun WebView(url: String) {
 
     Scaffold(
         topBar = { WebViewTopBar(dispatcher, webView, linkText.value, context) }
-    ) {
-        Box(modifier = Modifier.fillMaxSize()) {
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
             WebViewContent(url, { webView = it }, { linkText.value = it }, { backEnabled.value = it }, isVisible)
 
             if (isVisible.value) {
