@@ -44,6 +44,7 @@ public class AccelerationToolSingleGraphPresentation extends SingleGraphPresenta
         if(mChart != null){
             mChart.clearValues();
         }
+        lineDataSets.clear();
 
         ArrayList<Entry> entryList = new ArrayList<>();
 

@@ -51,6 +51,7 @@ public class LuxmeterToolSingleGraphPresentation extends SingleGraphPresentation
     }
 
     public void loadData() {
+        lineDataSets.clear();
 
         ArrayList<Entry> entries = new ArrayList<>();
 

@@ -76,6 +76,7 @@ public class PlotterToolSingleGraphPresentation extends SingleGraphPresentationV
     }
 
     public void loadData() {
+        lineDataSets.clear();
         ArrayList<Entry> listOfValues = new ArrayList<>();
 
         for (List<PlotterToolGraphPresentation.ChartValue> list : listList) {
@@ -116,6 +117,7 @@ public class PlotterToolSingleGraphPresentation extends SingleGraphPresentationV
         if (mChart != null) {
             mChart.clearValues();
         }
+        lineDataSets.clear();
 
         ArrayList<Entry> listOfValuesLine = new ArrayList<>();
         for (List<PlotterToolGraphPresentation.ChartValue> list : listChartPoints) {
