@@ -33,7 +33,7 @@ public final class ColorimeterV2SampleDao_Impl implements ColorimeterV2SampleDao
     this.__insertionAdapterOfColorimeterV2SampleModel = new EntityInsertionAdapter<ColorimeterV2SampleModel>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `colorimeter_v2_sample` (`consecutive`,`id_measurement`,`id_sample`,`name`,`nick_name`,`concentration`,`absorbance`,`transmittance`,`rgb`,`r2`,`position_x`,`position_y`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `colorimeter_v2_sample` (`consecutive`,`id_measurement`,`id_sample`,`name`,`nick_name`,`concentration`,`absorbance`,`transmittance`,`rgb`,`r2`,`position_x`,`position_y`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
