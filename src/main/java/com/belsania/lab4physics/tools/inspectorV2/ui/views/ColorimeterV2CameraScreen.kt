@@ -40,6 +40,23 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2SampleModel
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Text
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun ColorimeterV2CameraScreen(
@@ -329,5 +346,274 @@ fun SquaresGridColorimeter(
                     }
             )
         }
+    }
+}
+
+@Composable
+fun GridSectionColorimeter(
+    height: Int,
+    listSamples: ArrayList<ColorimeterV2SampleModel>,
+    widthGrid: Dp,
+    paddindYColumnContent: Dp,
+    listPairsPosiSquare: MutableList<Pair<Int, Int>>,
+    widthEachSectionGrid: Dp
+) {
+
+    Row(
+        modifier = Modifier
+            .fillMaxSize(),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .width(widthGrid)
+                .fillMaxHeight(),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Row(
+                modifier = Modifier.fillMaxSize(),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                val dashEffect =
+                    PathEffect.dashPathEffect(
+                        floatArrayOf(30f, 20f),
+                        0f
+                    )
+
+
+
+                for (index in listSamples.indices) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(5.dp),
+                        contentAlignment = Alignment.TopStart
+                    ) {
+                        Canvas(
+                            modifier = Modifier
+                                .fillMaxSize()
+                        ) {
+
+                            drawLine(
+                                color = Color.Yellow,
+                                start = Offset(2.5f.dp.toPx(), 0f), //arriba
+                                end = Offset(
+                                    2.5f.dp.toPx(),
+                                    height - (paddindYColumnContent * 2).toPx() - 15.dp.toPx()
+                                ), //abajo
+                                strokeWidth = 3.dp.toPx(),
+                                pathEffect = dashEffect
+                            )
+                        }
+                    }
+
+                    Box(
+                        modifier = Modifier
+                            .fillMaxHeight()
+                            .width(widthEachSectionGrid)
+                            .onGloballyPositioned {
+                                val xPositionSquare =
+                                    (it.positionInWindow().x + it.size.width / 2)
+                                        .toInt()
+                                val yPositionSquare =
+                                    (it.positionInWindow().y + it.size.width / 2)
+                                        .toInt()
+                                listPairsPosiSquare[index] = Pair(
+                                    xPositionSquare, yPositionSquare
+                                )
+                            },
+                        contentAlignment = Alignment.TopStart
+                    ) {
+
+                        Column(
+                            modifier = Modifier
+                                .fillMaxHeight()
+                                .width(widthEachSectionGrid),
+                            verticalArrangement = Arrangement.Bottom,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+                            val reduceSizeWidth = 10f
+                            Card(
+                                modifier = Modifier
+                                    .width(widthEachSectionGrid - reduceSizeWidth.dp),
+                                shape = RoundedCornerShape(reduceSizeWidth.dp)
+                            ) {
+                                Column(
+                                    modifier = Modifier
+                                        .background(
+                                            color = if (index  == listSamples.size - 1)
+                                            Color(0xFFFF9D2D) else Color.Black
+                                        ),
+                                    verticalArrangement = Arrangement.Center,
+                                    horizontalAlignment = Alignment.CenterHorizontally
+                                ) {
+
+                                    val nickName = when (listSamples[index].nickName) {
+                                        "BL" -> stringResource(id = R.string.cv2_concentrations_blankNick)
+
+                                        "MP" -> stringResource(id = R.string.cv2_concentrations_mPNick)
+
+                                        else -> {
+                                            stringResource(id = R.string.cv2_concentrations_sampleNick) + index.toString()
+                                        }
+
+
+                                    }
+                                    Text(
+
+                                        text = nickName,
+                                        color = Color(0xFFFFFFFF),
+                                        fontSize = 12.sp,
+                                        textAlign = TextAlign.Center
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+
+                Box(
+                    modifier = Modifier
+                        .fillMaxHeight()
+                        .width(5.dp),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Canvas(
+                        modifier = Modifier
+                            .fillMaxSize()
+                    ) {
+
+                        drawLine(
+                            color = Color.Yellow,
+                            start = Offset(2.5f.dp.toPx(), 0f), //arriba
+                            end = Offset(
+                                2.5f.dp.toPx(),
+                                height - (paddindYColumnContent * 2).toPx() - 15.dp.toPx()
+                            ), //abajo
+                            strokeWidth = 3.dp.toPx(),
+                            pathEffect = dashEffect
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}
+
+// Lays out the row of controls and draws the tappable button that triggers the light evaluation.
+@Composable
+fun BtnsColorimeter(
+    paddindXRowContent: Dp,
+    onLightEvaluate: () -> Unit
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxHeight()
+            .background(Color.Transparent),
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.Top
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .width(paddindXRowContent),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Image(
+                modifier = Modifier
+                    .padding(
+                        end = 10.dp
+                    )
+                    .clickable(
+                        onClick = { onLightEvaluate() }
+                    ),
+                painter = painterResource(R.drawable.go_big_btn),
+                contentDescription = stringResource(R.string.start)
+            )
+        }
+    }
+}
+
+// Top bar of the colorimeter camera screen: a back button and an optional
+// status light card.
+@Composable
+fun ElementsTopColorimeter(
+    enableBtnGo:Boolean,
+    showStatusLight:Boolean,
+    paddindYColumnContent:Dp,
+    colorStatusBarLight: Color,
+    textStatusLight:String,
+    onBackFisrtScreenCamera:() -> Unit
+) {
+    Column(
+        modifier = Modifier.background(Color.Transparent),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        // fila con la flecha izquierda y la luz de estado
+
+        Row (horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top){
+            // COLUMNA CON FELCHA IZQUIERDA
+            Column(
+                modifier = Modifier.size(50.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start
+            ){
+
+                Icon(
+
+                    imageVector = Icons.Filled.KeyboardArrowLeft,
+                    contentDescription = "Cover",
+                    modifier = Modifier
+                        .padding(8.dp)
+                        .clickable(onClick = { onBackFisrtScreenCamera() })
+                        .width(50.dp)
+                        .height(50.dp) ,
+                    tint = androidx.compose.ui.graphics.Color.White
+                )
+            }
+
+            // LUZ DE ESTADO
+            if(enableBtnGo && showStatusLight){
+                Box(
+                    modifier = Modifier
+                        .height(paddindYColumnContent)
+                        .fillMaxWidth(),
+                    contentAlignment = Alignment.Center
+
+
+                ) {
+
+                    Card(
+                        modifier = Modifier
+                            .width(200.dp)
+                            .height(paddindYColumnContent / 2),
+                        shape = RoundedCornerShape(10.dp)
+                    ) {
+                        Column(
+                            modifier = Modifier
+                                .fillMaxSize()
+                                .background(colorStatusBarLight),
+                            verticalArrangement = Arrangement.Center,
+                            horizontalAlignment = Alignment.CenterHorizontally
+                        ) {
+
+                            Text(text = textStatusLight, fontFamily =  FontFamily(Font(R.raw.robotoregular)),
+                                textAlign = TextAlign.Center, style = TextStyle(color = Color.White , fontWeight = FontWeight.W600)
+                            )
+
+                        }
+                    }
+                }
+            }
+        }
+
     }
 }
