@@ -338,7 +338,7 @@ public class AuthenticationRegisterStep2Fragment extends BelsaniaFragment implem
 
     @Override
     public void errorDisplay(byte code) {
-
+        errorDisplay(getString(R.string.dialog_error_internal));
     }
 
     @Override
