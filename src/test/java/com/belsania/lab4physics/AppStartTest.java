@@ -16,6 +16,7 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.authentication.view.AuthenticationInitFragment;
 import com.belsania.lab4physics.dashboard.splash.view.SplashActivity;
+import com.belsania.lab4physics.labs.LegacyLabsTest;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 
 import java.util.List;
@@ -24,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A1: the launcher leads a new user through the intro to the sign-in choice, and a signed-in user to their home. */
@@ -83,6 +86,58 @@ public class AppStartTest {
         assertEquals(MainHomeV3.class.getName(), home.getComponent().getClassName());
         assertTrue(Lab4BC.getAuthManager().isLogin());
         assertEquals("Marta", Lab4BC.getAuthManager().getCurrentAccount().getName());
+    }
+
+    /**
+     * On a phone of 360 x 740 dp, by touch from the launcher: the sign-in choice, the log-in form, the register steps
+     * (who, how, the form); then, signed in, the home, the Physics lab's Tools tab and a tool's intro. On each screen every
+     * control and text has a size and lies on the screen (or in a list that scrolls), and each touch reaches its control.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void phoneScreensAreUsableByTouch() throws Exception {
+        TestBackend.start();
+        Activity signIn = startAsNewUser();
+        assertUsable(signIn);
+        ScreenDump.touch(signIn.findViewById(R.id.button_login));
+        assertTrue(signIn.findViewById(R.id.form_email).isShown());
+        assertUsable(signIn);
+        signIn.onBackPressed();
+        AppFlow.runFor(300);
+        ScreenDump.touch(signIn.findViewById(R.id.button_register));
+        assertUsable(signIn);
+        ScreenDump.touch(signIn.findViewById(R.id.button_student));
+        assertUsable(signIn);
+        ScreenDump.touch(signIn.findViewById(R.id.button_belsania));
+        assertTrue(signIn.findViewById(R.id.form_name2).isShown());
+        assertUsable(signIn);
+
+        V3Clients.signInNewTeacher("phone.teacher@school.example", "secret-35", "Iris");
+        AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        Activity home = AppFlow.show(AppFlow.nextStartedActivity(10_000));
+        LegacyLabsTest.waitForText(home, "Physics");
+        if (ScreenDump.texts(home).contains("User pronoun she")) {
+            ScreenDump.touch(home, "User pronoun she");
+            ScreenDump.touch(home, "OK");
+        }
+        assertUsable(home);
+        ScreenDump.touch(home, "Physics");
+        Activity lab = AppFlow.show(AppFlow.nextStartedActivity(5_000));
+        LegacyLabsTest.waitForText(lab, "Motion");
+        assertUsable(lab);
+        ScreenDump.touch(LegacyLabsTest.find(lab.getWindow().getDecorView(), "Tools"));
+        assertUsable(lab);
+        ScreenDump.touch(LegacyLabsTest.find(lab.getWindow().getDecorView(), "Accelerometer"));
+        Activity intro = AppFlow.show(AppFlow.nextStartedActivity(5_000));
+        LegacyLabsTest.waitForText(intro, intro.getString(R.string.new_measurement));
+        assertUsable(intro);
+    }
+
+    /** Every control and text of the screen has a size and lies on it, or in a list that scrolls (ScreenDump.places). */
+    private static void assertUsable(Activity screen) {
+        List<String> places = ScreenDump.places(screen);
+        assertTrue(String.join("\n", places), places.stream().noneMatch(place -> place.startsWith("FAULT")));
     }
 
     /** From the sign-in choice, "Log in" and the e-mail form sent with the e-mail and password given. */

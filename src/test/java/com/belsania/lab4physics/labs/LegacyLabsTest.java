@@ -29,6 +29,9 @@ import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,7 +81,7 @@ public class LegacyLabsTest {
     @Test
     public void categoryListsItsExperiments() throws Exception {
         Activity list = openMotionCategory(false);
-        List<String> texts = waitForText(list, "Pendulum on camera"); // the list adds one experiment at a time
+        List<String> texts = scrollForText(list, "Pendulum on camera"); // the list adds one experiment at a time
         assertTrue(texts.toString(), texts.contains("Free fall") && texts.contains("Rolling down a ramp"));
     }
 
@@ -97,7 +100,7 @@ public class LegacyLabsTest {
     @Test
     public void premiumExperimentIsLockedForAFreeUser() throws Exception {
         Activity list = openMotionCategory(false);
-        waitForText(list, "Pendulum on camera");
+        scrollForText(list, "Pendulum on camera");
         tapExperiment(list, "Pendulum on camera");
         Intent next = AppFlow.nextStartedActivity(5_000);
         assertNotNull(next);
@@ -204,6 +207,28 @@ public class LegacyLabsTest {
         assertNotNull(lab);
         assertEquals(MainMenuActivity.class.getName(), lab.getComponent().getClassName());
         return AppFlow.show(lab);
+    }
+
+    /** As waitForText, scrolling the screen's lists down as a user does: every text shown on the way. */
+    static List<String> scrollForText(Activity screen, String text) throws Exception {
+        List<String> seen = new ArrayList<>(ScreenDump.texts(screen));
+        for (int wait = 0; wait < 50 && !seen.contains(text); wait++) {
+            scrollDown(screen.getWindow().getDecorView());
+            AppFlow.runFor(200);
+            seen.addAll(ScreenDump.texts(screen));
+        }
+        assertTrue(seen.toString(), seen.contains(text));
+        return seen;
+    }
+
+    private static void scrollDown(View view) {
+        if (view instanceof RecyclerView) {
+            view.scrollBy(0, view.getHeight() / 2);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     public static List<String> waitForText(Activity screen, String text) throws Exception {

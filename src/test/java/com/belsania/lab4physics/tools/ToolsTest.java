@@ -164,7 +164,7 @@ public class ToolsTest {
         assertEquals("[0.0, 2.0, 6.0]", values(tool, 0).toString());
         ((TabLayout) tool.findViewById(R.id.tabs)).getTabAt(2).select();
         AppFlow.runFor(300);
-        List<String> table = ScreenDump.texts(tool); // a row: x, t, speed
+        List<String> table = ScreenDump.texts(tool.findViewById(R.id.viewpager)); // a row: x, t, speed
         table = table.subList(table.size() - 6, table.size());
         assertEquals("2.0 6.0", table.get(0) + " " + table.get(3));
         assertEquals(2.0, Double.parseDouble(table.get(2)), 0.1);
@@ -189,7 +189,7 @@ public class ToolsTest {
         }
         tool.findViewById(R.id.btn_sum).performClick();
         AppFlow.runFor(100);
-        List<String> texts = ScreenDump.texts(tool);
+        List<String> texts = ScreenDump.texts(tool.findViewById(R.id.vectorResult)); // the resultant's row
         assertEquals("[5.0, -4.0, 3.5]", texts.subList(texts.size() - 3, texts.size()).toString());
     }
 

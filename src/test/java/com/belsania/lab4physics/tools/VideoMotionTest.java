@@ -92,7 +92,7 @@ public class VideoMotionTest {
         assertEquals("49.0 99.0 149.0", x.getEntryForIndex(0).getY() + " " + x.getEntryForIndex(1).getY() + " " + x.getEntryForIndex(2).getY());
         ((TabLayout) results.findViewById(R.id.tabs)).getTabAt(3).select();
         AppFlow.runFor(300);
-        List<String> table = ScreenDump.texts(results); // rows of t, x, y, vx, vy, ax, ay
+        List<String> table = ScreenDump.texts(results.findViewById(R.id.table)); // rows of t, x, y, vx, vy, ax, ay
         assertEquals("[0.0, 49.0, 50.0, --, --, --, --, 0.5, 99.0, 50.5, 100.0, 1.0, --, --, 1.0, 149.0, 51.0, 100.0, 1.0, 0.0, 0.0]",
                 table.subList(table.size() - 21, table.size()).toString());
         results.findViewById(R.id.btn_save).performClick();
