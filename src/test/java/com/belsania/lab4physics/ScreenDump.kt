@@ -6,29 +6,29 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
-import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** What a person sees and does: the shown texts of an activity's views and Compose nodes, taps and typing; a screenshot. */
 object ScreenDump {
@@ -72,8 +72,7 @@ object ScreenDump {
     @JvmStatic
     fun click(activity: Activity, text: String) {
         val nodes = composeNodes(activity)
-        val node = nodes.firstOrNull { SemanticsActions.OnClick in it.config && SemanticsActions.SetText !in it.config &&
-            SemanticsProperties.Disabled !in it.config && shows(it, text) }
+        val node = nodes.firstOrNull { tappable(it, text) }
             ?: nodes.firstOrNull { label -> label.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == text } }
                 ?.let { label -> label.parent?.children?.takeWhile { it.id != label.id }?.lastOrNull { SemanticsActions.OnClick in it.config } }
             ?: throw AssertionError("nothing to tap for \"$text\" in ${texts(activity)}")
@@ -113,14 +112,23 @@ object ScreenDump {
     /** The Compose nodes of the activity and of the dialogs it shows, outermost first. */
     private fun composeNodes(activity: Activity): List<SemanticsNode> {
         settle()
+        return windows(activity).flatMap { laidOut(it); composeNodes(it) }
+    }
+
+    /** The Compose nodes of one window, outermost first. */
+    private fun composeNodes(window: View): List<SemanticsNode> {
         val roots = mutableListOf<RootForTest>()
         fun find(view: View) {
             if (view is RootForTest) roots += view
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
-        windows(activity).forEach { laidOut(it); find(it) }
+        find(window)
         return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
+
+    /** A node a tap on the text reaches: a button, a clickable row or card; not a text field, not a disabled one. */
+    private fun tappable(node: SemanticsNode, text: String) = SemanticsActions.OnClick in node.config &&
+        SemanticsActions.SetText !in node.config && SemanticsProperties.Disabled !in node.config && shows(node, text)
 
     private fun windows(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs()
@@ -200,21 +208,10 @@ object ScreenDump {
         settle()
         for (window in windows(activity).reversed()) {
             laidOut(window)
-            val node = composeNodes(window).firstOrNull { SemanticsActions.OnClick in it.config &&
-                SemanticsActions.SetText !in it.config && SemanticsProperties.Disabled !in it.config && shows(it, text) } ?: continue
+            val node = composeNodes(window).firstOrNull { tappable(it, text) } ?: continue
             return touchAt(window, node.boundsInWindow.center.x, node.boundsInWindow.center.y)
         }
         throw AssertionError("nothing to touch for \"$text\" in ${texts(activity)}")
-    }
-
-    private fun composeNodes(window: View): List<SemanticsNode> {
-        val roots = mutableListOf<RootForTest>()
-        fun find(view: View) {
-            if (view is RootForTest) roots += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-        }
-        find(window)
-        return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
 
     private fun touchAt(root: View, x: Float, y: Float) {

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
@@ -28,8 +30,6 @@ import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.premium.MainPremium;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
