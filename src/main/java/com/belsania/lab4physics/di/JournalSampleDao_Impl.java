@@ -34,7 +34,7 @@ public final class JournalSampleDao_Impl implements JournalSampleDao {
     this.__insertionAdapterOfJournalBook = new EntityInsertionAdapter<JournalBook>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `JournalBook` (`name`,`bookDescription`,`date`,`coverImage`,`pages`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `journal_book` (`name`,`bookDescription`,`date`,`coverImage`,`pages`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -73,7 +73,7 @@ public final class JournalSampleDao_Impl implements JournalSampleDao {
     this.__deletionAdapterOfJournalBook = new EntityDeletionOrUpdateAdapter<JournalBook>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `JournalBook` WHERE `name` = ?";
+        return "DELETE FROM `journal_book` WHERE `name` = ?";
       }
 
       @Override
@@ -113,7 +113,7 @@ public final class JournalSampleDao_Impl implements JournalSampleDao {
 
   @Override
   public List<JournalBook> loadAllEntries() {
-    final String _sql = "SELECT * FROM `JournalBook`";
+    final String _sql = "SELECT * FROM `journal_book`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

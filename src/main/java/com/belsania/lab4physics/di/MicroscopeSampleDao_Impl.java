@@ -35,7 +35,7 @@ public final class MicroscopeSampleDao_Impl implements MicroscopeSampleDao {
     this.__insertionAdapterOfTable = new EntityInsertionAdapter<Table>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `Table` (`id`,`name`,`organisms`,`timeStamp`,`imageUri`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR REPLACE INTO `microscope_sample` (`id`,`name`,`organisms`,`timeStamp`,`imageUri`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
@@ -72,7 +72,7 @@ public final class MicroscopeSampleDao_Impl implements MicroscopeSampleDao {
     this.__deletionAdapterOfTable = new EntityDeletionOrUpdateAdapter<Table>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `Table` WHERE `id` = ?";
+        return "DELETE FROM `microscope_sample` WHERE `id` = ?";
       }
 
       @Override
@@ -108,7 +108,7 @@ public final class MicroscopeSampleDao_Impl implements MicroscopeSampleDao {
 
   @Override
   public List<Table> loadAllSamples() {
-    final String _sql = "SELECT * FROM `TABLE`";
+    final String _sql = "SELECT * FROM `microscope_sample`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

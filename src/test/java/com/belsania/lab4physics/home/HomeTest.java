@@ -26,6 +26,7 @@ import com.belsania.lab4physics.experiment.profileexperiment.view.ProfileExperim
 import com.belsania.lab4physics.mvvm.ui.controller.brandedlabs.MainBrandedLabs;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
 import com.belsania.lab4physics.mvvm.ui.controller.quizzes.MainQuizzes;
+import com.belsania.lab4physics.mvvm.ui.controller.thematics.MainThematicsAlter;
 import com.belsania.lab4physics.mvvm.ui.controller.youtubePlayer.MainYoutubePlayer;
 import com.belsania.lab4physics.mvvm.ui.views.home.WebViewScreen;
 
@@ -102,6 +103,7 @@ public class HomeTest {
         step(home, "Sound");
         step(home, "Map the noise");
         profile("exp-noise-map");
+        AppFlow.show(new Intent(home, MainThematicsAlter.class)); // the system starts it as the manifest declares it
     }
 
     /** B4: the Branded card -> MainBrandedLabs' categories -> one category's experiments -> an experiment's profile. */

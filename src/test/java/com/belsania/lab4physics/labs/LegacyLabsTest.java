@@ -11,10 +11,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belsania.lab4physics.AppFlow;
@@ -26,6 +31,7 @@ import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.belsania.lab4physics.experiment.listexperiment.view.ExperimentListFragment;
+import com.belsania.lab4physics.experiment.profileexperiment.view.ProfileExperimentFragment;
 import com.belsania.lab4physics.integration.dao.cloud.Lab4USG;
 import com.belsania.lab4physics.mainmenu.view.MainMenuActivity;
 import com.belsania.lab4physics.mvvm.ui.controller.home.MainHomeV3;
@@ -91,6 +97,8 @@ public class LegacyLabsTest {
         Activity list = openMotionCategory(false);
         waitForText(list, "Free fall");
         tapExperiment(list, "Free fall");
+        shadowOf(Looper.getMainLooper()).idle();
+        pauseAndResume(list, ProfileExperimentFragment.class); // a system dialog over the profile while it loads
         List<String> texts = waitForText(list, "A phone and a cushion");
         assertTrue(texts.toString(), texts.contains("20 min"));
         assertFalse(list.findViewById(R.id.switch_download_exp).isShown());
@@ -153,6 +161,17 @@ public class LegacyLabsTest {
         assertNotNull(list);
         assertEquals(ExperimentListFragment.class.getCanonicalName(), list.getStringExtra("container"));
         return AppFlow.show(list);
+    }
+
+    /** Pauses and resumes the shown fragment of the type given without stopping it, as a system dialog over it does. */
+    private static void pauseAndResume(Activity screen, Class<? extends Fragment> type) {
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        for (Fragment shown : fragments.getFragments()) {
+            if (type.isInstance(shown)) {
+                fragments.beginTransaction().setMaxLifecycle(shown, Lifecycle.State.STARTED).commitNow();
+                fragments.beginTransaction().setMaxLifecycle(shown, Lifecycle.State.RESUMED).commitNow();
+            }
+        }
     }
 
     /** Taps the picture of the experiment with the title given, as a user does in the list. */

@@ -168,6 +168,8 @@ public class QuizzesTest {
     public void unknownCodesAreRefused() throws Exception {
         Activity home = useCode("wrong.eval@school.example", "Join an evaluation", "NOPE42");
         assertShows(home, "There is no evaluation with this code");
+        ScreenDump.click(home, "Back"); // the code screen's arrow goes back to the options
+        assertShows(home, "Join a class");
         home = useCode("wrong.class@school.example", "Join a class", "NOPE42");
         assertShows(home, "This code does not exist");
         assertNull(AppFlow.nextStartedActivity(1_000));

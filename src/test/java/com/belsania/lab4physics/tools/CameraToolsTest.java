@@ -1,6 +1,7 @@
 package com.belsania.lab4physics.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.belsania.lab4physics.AppFlow;
 import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.ScreenDump;
 import com.belsania.lab4physics.tools.colorimeterV2.MainColorimeterV2;
+import com.belsania.lab4physics.tools.colorimeterV2.dao.ColorimeterV2Repository;
+import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2MeasurementModel;
 import com.belsania.lab4physics.tools.colorimeterV2.model.ColorimeterV2SampleModel;
 import com.belsania.lab4physics.tools.inspectorV2.MainInspectorV2;
 import com.belsania.lab4physics.tools.inspectorV2.model.InspectorV2SquareModel;
@@ -147,6 +150,15 @@ public class CameraToolsTest {
         assertEquals(Intent.ACTION_SEND + " text/csv", csv.getAction() + " " + csv.getType());
         String file = new String(Files.readAllBytes(Paths.get(graph.getFilesDir().getPath(), "muestras_colorimetro_v2", "Copper.csv")));
         assertTrue(file, file.contains(",0.999\n") && file.contains("\nMuestra 5,5.0,0.5"));
+        // a second measurement saved, then the first deleted: the next one still gets an id of its own
+        ColorimeterV2Repository saved = new ColorimeterV2Repository(graph);
+        ColorimeterV2MeasurementModel second = new ColorimeterV2MeasurementModel();
+        second.setIdMeasurement(saved.getNewIdMeasurement());
+        saved.insertMeasurement(second);
+        click(nodes(graph.findViewById(R.id.composeSavedSamples), SemanticsActions.INSTANCE.getOnClick()).get(3)); // delete
+        ScreenDump.click(graph, "Yes");
+        for (int i = 0; i < 20 && ScreenDump.texts(graph).contains("Copper"); i++) AppFlow.runFor(100);
+        assertNotEquals(second.getIdMeasurement(), saved.getNewIdMeasurement());
     }
 
     /** F12: the V1 inspector (the inspector tile's "My results", as the manifest resolves it): an orange picture

@@ -39,6 +39,7 @@ import com.belsania.lab4physics.common.bussines.Lab4BCv2;
 import com.belsania.lab4physics.common.view.component.activity.GenericActivity;
 import com.belsania.lab4physics.dashboard.tool.view.IntroToolFragment;
 import com.belsania.lab4physics.labs.LegacyLabsTest;
+import com.belsania.lab4physics.tools.luxmeterV2.MainLuxmeterV2;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
@@ -259,6 +260,9 @@ public class ToolsTest {
     /** F9: the light meter V2 (the tile's "My results") graphs lux against time, saves, lists and shares it as CSV. */
     @Test
     public void luxmeterV2SavesAMeasurement() throws Exception {
+        Activity none = AppFlow.show(new Intent(RuntimeEnvironment.getApplication(), MainLuxmeterV2.class).putExtra("route", "SavedLuxmeter"));
+        AppFlow.runFor(100); // the saved measurements' screen, none saved yet
+        assertTrue(ScreenDump.texts(none).contains("Datos Guardados"));
         ShadowChoreographer.setPaused(true);
         Sensor light = sensor(Sensor.TYPE_LIGHT);
         Activity intro = openTool("2194ee03-9afa-4d63-aac3-881e4d6af4af", "Light meter", R.id.btn_my_results);

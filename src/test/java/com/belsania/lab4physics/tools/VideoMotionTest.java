@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -75,6 +77,15 @@ public class VideoMotionTest {
         marks.findViewById(R.id.camera_next_step).performClick(); // scale -> axis (origin at 100, 300)
         marks.findViewById(R.id.camera_next_step).performClick(); // axis -> points
         AppFlow.runFor(300);
+        View grid = marks.findViewById(R.id.camera_layout_lab4ucomponent).findViewWithTag(BelsaniaGraphicsGroup.TAG_VIEW_GRID);
+        int[] lines = {0};
+        grid.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lines[0]++;
+            }
+        });
+        assertEquals(grid.getWidth() / 100 + grid.getHeight() / 100 + 2, lines[0]); // each line of the grid once
         View pointer = marks.findViewById(R.id.camera_layout_lab4ucomponent).findViewWithTag(BelsaniaGraphicsGroup.TAG_VIEW_POINT);
         for (int i = 0; i < 3; i++) { // the pointer starts at (200, 200)
             ((SeekBar) marks.findViewById(R.id.camera_seekbar)).setProgress(500 * i); // the frame at i/2 s

@@ -80,8 +80,8 @@ public class ExperimentListFragment extends BelsaniaFragment implements IExperim
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         mPresentation.setView(EMPTY);
         mPresentation.stop();
     }

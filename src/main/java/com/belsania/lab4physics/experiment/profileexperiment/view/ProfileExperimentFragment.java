@@ -230,8 +230,8 @@ public class ProfileExperimentFragment extends BelsaniaFragmentSample implements
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         mPresenter.setView(IProfileExperimentContract.EMPTY);
         mPresenter.onPause();
     }

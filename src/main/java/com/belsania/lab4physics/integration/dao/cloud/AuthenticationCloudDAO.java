@@ -178,7 +178,7 @@ public class AuthenticationCloudDAO extends L4PAbstractCloudDAO implements IAuth
             if (DAOUtils.genericError(result)) {
                 return null;
             } else {
-                ResponseMessage<User> userRM = getUser(pUserId, mToken);
+                ResponseMessage<User> userRM = getUser(pUserId, Lab4BC.getAuthManager().getToken());
                 Lab4BC.successRegisterOrLogin();
                 Lab4BC.getAuthManager().addAccount(userRM.getObjectT());
                 return result.get("message");

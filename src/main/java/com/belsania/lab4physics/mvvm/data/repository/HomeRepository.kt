@@ -91,7 +91,9 @@ class HomeRepository @Inject constructor(
     }
 
     override suspend fun getNewsFromDB(params: HashMap<String, String>): ApiResponseModel {
-        return restDataSource.getNews(params)
+        return utils.getApiResponseException(context) {
+            restDataSource.getNews(params)
+        }
     }
 
     override suspend fun saveNewsToDB(params: HashMap<String, String>) {

@@ -40,8 +40,8 @@ class NewRepository @Inject constructor(
         dbDataSource.experimentNewDao().setExperimentNew(experimentNewEntity)
     }
 
-    override suspend fun getExperimentNewByIdFromBD(id: String): ExperimentNewEntity {
-        return dbDataSource.experimentNewDao().getExperimentsNewsById(id)!!
+    override suspend fun getExperimentNewByIdFromBD(id: String): ExperimentNewEntity? {
+        return dbDataSource.experimentNewDao().getExperimentsNewsById(id)
     }
 
     override suspend fun updateThumbnailBase64ByNewIdToBD(thumbnailBase64: String, newId: String) {

@@ -17,7 +17,7 @@ interface NewRepositoryInterface{
 
     suspend fun setExperimentNewToBD(experimentsNewsEntity: ExperimentNewEntity)
 
-    suspend fun getExperimentNewByIdFromBD(id: String): ExperimentNewEntity
+    suspend fun getExperimentNewByIdFromBD(id: String): ExperimentNewEntity?
 
     suspend fun updateThumbnailBase64ByNewIdToBD(thumbnailBase64: String, newId: String)
 

@@ -76,7 +76,7 @@ class NewsUseCases @Inject constructor(
         newRepository.getNewsFromBD().forEach {
             if (it.experimentId != "") list.add(
                 it.toDomain(
-                    newRepository.getExperimentNewByIdFromBD(it.experimentId).toDomain(),
+                    newRepository.getExperimentNewByIdFromBD(it.experimentId)?.toDomain() ?: ExperimentNewsModel(),
                     QuizNewsModel()
                 )
             )

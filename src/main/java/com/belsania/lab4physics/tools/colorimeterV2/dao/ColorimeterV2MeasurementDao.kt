@@ -25,6 +25,6 @@ interface ColorimeterV2MeasurementDao {
     @Query("UPDATE ColorimeterV2MeasurementModel SET name =:name WHERE id = :idMeasurement")
     fun setNameMeasurement(idMeasurement: Int, name: String)
 
-    @Query("SELECT COUNT() FROM ColorimeterV2MeasurementModel")
+    @Query("SELECT MAX(id) FROM ColorimeterV2MeasurementModel")
     fun getNewIdMeasurement(): Int
 }

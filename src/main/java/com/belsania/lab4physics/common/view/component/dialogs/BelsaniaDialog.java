@@ -24,6 +24,7 @@ import com.belsania.lab4physics.R;
 import com.belsania.lab4physics.common.analytics.BelsaniaAnalytics;
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.common.utils.AndroidUtils;
+import com.belsania.lab4physics.common.utils.FileUtils;
 import com.belsania.lab4physics.common.utils.Utils;
 import com.belsania.lab4physics.common.view.component.activity.BelsaniaActivity;
 import com.belsania.lab4physics.common.view.component.fragments.BelsaniaFragment;
@@ -527,6 +528,13 @@ public class BelsaniaDialog {
                             if (filePng.exists()) {
                                 validate = 2;
                                 exportImage(aFragment);
+                            } else {
+                                FileUtils.saveToPath(aFragment.getView(), filePng);
+                                Toast.makeText(aFragment.getBelsaniaActivity(),
+                                        R.string.text_dialog_action_success_save,
+                                        Toast.LENGTH_LONG).show();
+                                validate = 0;
+                                Utils.openWithApp(aFragment.getActivity(), filePng, "image/png");
                             }
                         } else {
                             validate = 1;

@@ -19,6 +19,8 @@ public class LandingPageAdapter$ViewHolder$$ViewBinder<T extends LandingPageAdap
     target.categoryTitle = finder.castView(view, R.id.txtDestacados, "field 'categoryTitle'");
     view = finder.findOptionalView(source, R.id.slider, null);
     target.sliderLayout = finder.castView(view, R.id.slider, "field 'sliderLayout'");
+    view = finder.findOptionalView(source, R.id.recyclerview, null);
+    target.recyclerView = finder.castView(view, R.id.recyclerview, "field 'recyclerView'");
   }
 
   @Override
@@ -26,5 +28,6 @@ public class LandingPageAdapter$ViewHolder$$ViewBinder<T extends LandingPageAdap
     target.categoryIcon = null;
     target.categoryTitle = null;
     target.sliderLayout = null;
+    target.recyclerView = null;
   }
 }

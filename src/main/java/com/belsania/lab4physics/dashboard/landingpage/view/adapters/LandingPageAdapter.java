@@ -109,6 +109,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
 
         if (type != 0) {
             CategoryAdapter categoryAdapter = new CategoryAdapter(homeFragment, homeFragment.getElements(position));
+            holder.recyclerView.setAdapter(categoryAdapter);
 
         } else {
             if (!this.loadFeature) {
@@ -134,6 +135,7 @@ public class LandingPageAdapter extends RecyclerView.Adapter<LandingPageAdapter.
         ImageView categoryIcon;
         TextView categoryTitle;
         SliderLayout sliderLayout;
+        RecyclerView recyclerView;
         public CircularProgressBar circularProgrees;
 
         public ViewHolder(View itemView) {

@@ -1,5 +1,6 @@
 package com.belsania.lab4physics.mvvm.ui.controller.exercise
 
+import com.belsania.lab4physics.mvvm.data.model.api.ApiResponseModel
 import com.belsania.lab4physics.mvvm.domain.exercise.model.ExerciseProfileModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -9,9 +10,15 @@ class ExerciseViewModelGetExerciseQuestionsClosure3(
     private val viewModel: ExerciseViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        var failedResponse: ApiResponseModel? = null
         val exerciseQuestions = exerciseProfileResponse.idQuestions.map { idQuestion ->
-            viewModel.exerciseUseCases.getExerciseQuestion(idQuestion) { }
+            viewModel.exerciseUseCases.getExerciseQuestion(idQuestion) { if (it.code != "200") failedResponse = it }
         }.shuffled()
+        failedResponse?.let {
+            viewModel._apiResponse.postValue(it)
+            viewModel._isRefreshing.update { false }
+            return
+        }
         viewModel._exerciseQuestions = exerciseQuestions
         // Same list instance, viewed as mutable
         viewModel._exerciseQuestionsWithAnswers = exerciseQuestions as MutableList

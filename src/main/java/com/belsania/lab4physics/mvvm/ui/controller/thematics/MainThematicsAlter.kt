@@ -1,6 +1,5 @@
 package com.belsania.lab4physics.mvvm.ui.controller.thematics
 
-import android.content.Context
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.MotionEvent
@@ -10,9 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(AppCompatActivity::class)
-class MainThematicsAlter(
-    val context: Context
-) : Hilt_MainThematicsAlter() {
+class MainThematicsAlter : Hilt_MainThematicsAlter() {
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         return (ev != null && ev.pointerCount == 1) && super.dispatchTouchEvent(ev)

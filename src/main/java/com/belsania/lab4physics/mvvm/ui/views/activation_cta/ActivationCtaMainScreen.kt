@@ -74,9 +74,7 @@ fun ActivationCtaMainScreen(
                     .height(configuration.screenHeightDp.dp / 8)
                     .fillMaxWidth()){
                 if (!isViewOptionsEnable) {
-                    IconButton(onClick = {
-                        keyboardController?.hide()
-                    }) {
+                    IconButton(onClick = ActivationCtaMainScreenActivationCtaMainScreenClosure2x1x1x1(keyboardController)) {
                         Icon(
                             painter= painterResource(R.drawable.img_component_arrow_back),
                             tint = Color.Black,

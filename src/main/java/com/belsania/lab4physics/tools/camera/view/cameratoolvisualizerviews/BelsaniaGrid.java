@@ -51,10 +51,10 @@ public class BelsaniaGrid extends View {
         if(mShowGrid){
             for(int px=0; px<=mWidthView; px=px+100){
                 for(int py=0; py<=mHeightView; py=py+100){
-                    // vertical line
-                    canvas.drawLine(px, 0, px, mHeightView, mGridPaint);
-                    // horizontal line
-                    canvas.drawLine(0, py, mWidthView, py, mGridPaint);
+                    // vertical line, once per column
+                    if (py == 0) canvas.drawLine(px, 0, px, mHeightView, mGridPaint);
+                    // horizontal line, once per row
+                    if (px == 0) canvas.drawLine(0, py, mWidthView, py, mGridPaint);
                 }
             }
         }

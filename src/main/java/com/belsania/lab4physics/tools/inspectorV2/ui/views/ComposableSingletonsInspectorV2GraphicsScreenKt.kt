@@ -58,8 +58,12 @@ object ComposableSingletonsInspectorV2GraphicsScreenKt {
         )
     }
 
+    private val InspectorV2GraphicsScreenClosureLambda: @Composable RowScope.() -> Unit = {
+        ComposableSingletonsInspectorV2GraphicsScreenKtClosure(this)
+    }
+
     internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-306678818, false, ComposableSingletonsInspectorV2GraphicsScreenKtClosure)
+        composableLambdaInstance(-306678818, false, InspectorV2GraphicsScreenClosureLambda)
             as Function3<RowScope, Composer, Int, Unit>
 
     internal val lambda_2: Function3<RowScope, Composer, Int, Unit> =
@@ -78,12 +82,20 @@ object ComposableSingletonsInspectorV2GraphicsScreenKt {
         composableLambdaInstance(-434497467, false, InspectorV2GraphicsScreenLambda12)
             as Function2<Composer, Int, Unit>
 
+    private val InspectorV2GraphicsScreenClosure10Lambda: @Composable RowScope.() -> Unit = {
+        ComposableSingletonsInspectorV2GraphicsScreenKtClosure10(this)
+    }
+
     internal val lambda_6: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1001097452, false, ComposableSingletonsInspectorV2GraphicsScreenKtClosure10)
+        composableLambdaInstance(1001097452, false, InspectorV2GraphicsScreenClosure10Lambda)
             as Function3<RowScope, Composer, Int, Unit>
 
+    private val InspectorV2GraphicsScreenClosure11Lambda: @Composable RowScope.() -> Unit = {
+        ComposableSingletonsInspectorV2GraphicsScreenKtClosure11(this)
+    }
+
     internal val lambda_7: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1528491502, false, ComposableSingletonsInspectorV2GraphicsScreenKtClosure11)
+        composableLambdaInstance(1528491502, false, InspectorV2GraphicsScreenClosure11Lambda)
             as Function3<RowScope, Composer, Int, Unit>
 
     internal val lambda_8: Function2<Composer, Int, Unit> =
@@ -94,18 +106,26 @@ object ComposableSingletonsInspectorV2GraphicsScreenKt {
         composableLambdaInstance(-609216781, false, ComposableSingletonsInspectorV2GraphicsScreenKtClosure13)
             as Function2<Composer, Int, Unit>
 
+    private val InspectorV2GraphicsScreenClosure2Lambda: @Composable RowScope.() -> Unit = {
+        ComposableSingletonsInspectorV2GraphicsScreenKtClosure2(this)
+    }
+
     internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -2049640075,
             false,
-            ComposableSingletonsInspectorV2GraphicsScreenKtClosure2
+            InspectorV2GraphicsScreenClosure2Lambda
         ) as Function3<RowScope, Composer, Int, Unit>
+
+    private val InspectorV2GraphicsScreenClosure3Lambda: @Composable RowScope.() -> Unit = {
+        ComposableSingletonsInspectorV2GraphicsScreenKtClosure3(this)
+    }
 
     internal val lambda_11: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(
             -1577300429,
             false,
-            ComposableSingletonsInspectorV2GraphicsScreenKtClosure3
+            InspectorV2GraphicsScreenClosure3Lambda
         ) as Function3<RowScope, Composer, Int, Unit>
 
     internal val lambda_12: Function2<Composer, Int, Unit> =

@@ -28,6 +28,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -302,7 +303,7 @@ fun InspectorV2GraphicsScreen_BottomSection(
 
         // Dialogs
         if (showDialogQuit.value)
-            DialogQuitToStart(true, graphicsController)
+            DialogQuitToStart(showDialogQuit, graphicsController)
 
         if (showDialogSave.value) {
             AlertDialog(
@@ -415,13 +416,13 @@ fun BtnBackGraphics(graphicsController: InspectorV2GraphicsController, flagOpenD
         )
     }
 
-    if (showDialogQuit.value) DialogQuit(true, graphicsController)
+    if (showDialogQuit.value) DialogQuit(showDialogQuit, graphicsController)
 
 }
 
 @Composable
 fun DialogQuit(
-    flagOpenDialog: Boolean,
+    flagOpenDialog: MutableState<Boolean>,
     graphicsController: InspectorV2GraphicsController
 ) {
 
@@ -436,7 +437,7 @@ fun DialogQuit(
         }
     }
 
-    val showDialogQuit = remember { mutableStateOf(flagOpenDialog) }
+    val showDialogQuit = flagOpenDialog
 
     if (showDialogQuit.value) {
         AlertDialog(
@@ -463,12 +464,12 @@ fun DialogQuit(
 
 @Composable
 fun DialogQuitToStart(
-    flagOpenDialog: Boolean,
+    flagOpenDialog: MutableState<Boolean>,
     graphicsController: InspectorV2GraphicsController
 ) {
 
     val context = LocalContext.current
-    val showDialogQuit = remember { mutableStateOf(flagOpenDialog) }
+    val showDialogQuit = flagOpenDialog
 
     if (showDialogQuit.value) {
         AlertDialog(

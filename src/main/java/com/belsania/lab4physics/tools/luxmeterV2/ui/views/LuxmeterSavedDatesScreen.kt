@@ -76,7 +76,7 @@ fun LuxmeterSavedDatesScreen() {
 
     val openDialog = remember { mutableStateOf(false) }
 
-    val selectedMeasurement = remember { mutableStateOf(measurementsList.get()!![0]) }
+    val selectedMeasurement = remember { mutableStateOf(measurementsList.get()!!.firstOrNull() ?: LuxmeterV2MeasurementModel()) }
 
     val firstFocus = remember { FocusRequester() }
 

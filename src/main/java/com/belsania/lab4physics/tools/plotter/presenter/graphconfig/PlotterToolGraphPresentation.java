@@ -71,6 +71,7 @@ public class PlotterToolGraphPresentation {
             i++;
         }
         list.add(valuesList);
+        mList = list;
         equation = "                 ";
         rSquared = "                 ";
         return list;

@@ -77,9 +77,9 @@ public class PlotterToolSingleGraphPresentation extends SingleGraphPresentationV
 
     public void loadData() {
         lineDataSets.clear();
-        ArrayList<Entry> listOfValues = new ArrayList<>();
 
         for (List<PlotterToolGraphPresentation.ChartValue> list : listList) {
+            ArrayList<Entry> listOfValues = new ArrayList<>();
             for (PlotterToolGraphPresentation.ChartValue chartValue : list) {
                 if (chartValue.getY() != null) {
 
@@ -119,8 +119,8 @@ public class PlotterToolSingleGraphPresentation extends SingleGraphPresentationV
         }
         lineDataSets.clear();
 
-        ArrayList<Entry> listOfValuesLine = new ArrayList<>();
         for (List<PlotterToolGraphPresentation.ChartValue> list : listChartPoints) {
+            ArrayList<Entry> listOfValuesLine = new ArrayList<>();
             for (PlotterToolGraphPresentation.ChartValue chartValue : list) {
 
                 if (chartValue.getY() != null) {
@@ -149,8 +149,8 @@ public class PlotterToolSingleGraphPresentation extends SingleGraphPresentationV
         }
 
 
-            ArrayList<Entry> listOfValues = new ArrayList<>();
         for (List<PlotterToolGraphPresentation.ChartValue> list : listList) {
+            ArrayList<Entry> listOfValues = new ArrayList<>();
             for (PlotterToolGraphPresentation.ChartValue chartValue : list) {
 
                 if (chartValue.getY() != null) {
