@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.belsania.lab4physics.common.bussines.Lab4BC;
 import com.belsania.lab4physics.integration.dao.common.IDAO;
+import com.belsania.lab4physics.integration.dao.common.factory.DAOFactory;
 import com.belsania.lab4physics.integration.model.vo.Sample;
 import com.belsania.lab4physics.integration.model.vo.ValueVelocity;
 import com.belsania.lab4physics.integration.model.vo.speedometer.SampleVelocityTool;
@@ -15,7 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The legacy document store (Couchbase Lite's API) keeps a tool's sample across a restart of the app's store. */
+/** The legacy document store (Couchbase Lite's API) keeps a tool's sample, and its update, across a restart of the
+ *  app's store. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyStoreTest {
 
@@ -26,6 +28,8 @@ public class LegacyStoreTest {
         sample.getMarkList().add(new ValueVelocity(50f, 1200L));
         IDAO dao = Lab4BC.getInstance().getResourceManager();
         dao.saveSample(sample, ValueVelocity.class);
+        sample.getMarkList().add(new ValueVelocity(60f, 1500L)); // a value changed after the save is kept by its update
+        DAOFactory.getSampleDAO().updateSample(sample);
 
         for (String field : new String[] {"mManager", "mDatabase"}) { // as a new process would: no open store
             Field open = Lab4BC.class.getDeclaredField(field);
@@ -38,7 +42,7 @@ public class LegacyStoreTest {
         assertEquals("Ramp run", read.getName());
         List<ValueVelocity> marks = read.getMarkList();
         assertEquals(sample.getMarkList().size(), marks.size());
-        assertEquals(1200L, (long) marks.get(marks.size() - 1).getTime());
-        assertEquals(50f, marks.get(marks.size() - 1).getMark(), 0f);
+        assertEquals(1500L, (long) marks.get(marks.size() - 1).getTime());
+        assertEquals(60f, marks.get(marks.size() - 1).getMark(), 0f);
     }
 }

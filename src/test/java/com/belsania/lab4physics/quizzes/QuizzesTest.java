@@ -153,6 +153,19 @@ public class QuizzesTest {
         assertShows(quiz, "Physics 7A evaluation", "1/2", "50%");
     }
 
+    /** D3, timed: the two-second evaluation QUICK2 left unanswered ends on its time, and again after Repetir. */
+    @Test
+    public void aiQuizEndsWhenItsTimeRunsOut() throws Exception {
+        useCode("d3.timed@school.example", "Join an evaluation", "QUICK2");
+        Activity quiz = next();
+        for (int round = 0; round < 2; round++) {
+            step(quiz, "Start");
+            AppFlow.runFor(8_000);
+            assertShows(quiz, "Two-second check", "0/1", "Repetir");
+            if (round == 0) step(quiz, "Repetir");
+        }
+    }
+
     /** D4: the classroom code CLS7A1 -> /v3/activation-code/use-code/ -> the user joins the class; the home restarts. */
     @Test
     public void classroomCodeJoinsTheClass() throws Exception {

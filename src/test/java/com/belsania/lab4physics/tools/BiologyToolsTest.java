@@ -109,8 +109,8 @@ public class BiologyToolsTest {
     }
 
     /** F13: a picture from the camera app, a 3x3 grid, two groups marked by taps on the image (the aim dragged between
-     *  taps; a long drag only moves it): the table counts each group's marks; the sample is kept, listed, opened
-     *  and deleted. */
+     *  taps; a long drag only moves it): the table counts each group's marks; the sample is kept, listed, opened,
+     *  renamed and deleted. */
     @Test
     @Config(shadows = BiologyToolsTest.FdImageDecoder.class)
     public void microscopeCountsEachGroupAndSavesTheSample() throws Exception {
@@ -159,12 +159,17 @@ public class BiologyToolsTest {
         assertTrue(ScreenDump.texts(list).toString(), ScreenDump.texts(list).containsAll(List.of("Amoeba", "3", "Rotifer", "2")));
         list.onBackPressed();
         AppFlow.runFor(300);
+        savedRow(list, R.id.edit_sample_button).performClick(); // renamed: kept in Room too
+        name(list, "Pond water");
+        list = AppFlow.show(saved);
+        AppFlow.runFor(500);
+        assertTrue(ScreenDump.texts(list).toString(), ScreenDump.texts(list).contains("1 Pond water"));
         savedRow(list, R.id.delete_sample_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppFlow.runFor(300);
         list = AppFlow.show(saved); // read again from Room
         AppFlow.runFor(500);
-        assertFalse(ScreenDump.texts(list).toString(), ScreenDump.texts(list).contains("1 Pond drop"));
+        assertFalse(ScreenDump.texts(list).toString(), ScreenDump.texts(list).contains("1 Pond water"));
     }
 
     private static View savedRow(Activity list, int view) {

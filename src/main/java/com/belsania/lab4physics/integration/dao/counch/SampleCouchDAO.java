@@ -480,14 +480,19 @@ public class SampleCouchDAO implements ISampleDAO {
         InformationGson info = new InformationGson(isample.getInformation());
 
         Document document = mDB.getDocument(isample.getIdentifierInfo());
+        Document valueDocument = mDB.getDocument(isample.getIdentifierValueList());
         Map<String, Object> mapInfoDocument = new HashMap<>();
+        Map<String, Object> mapValueDocument = new HashMap<>();
 
         Gson gson = new  Gson();
         mapInfoDocument.putAll(document.getProperties());
+        mapValueDocument.putAll(valueDocument.getProperties());
         String jsonString = gson.toJson(info);
         mapInfoDocument.put("JSON", jsonString);
+        mapValueDocument.put("JSON", gson.toJson(isample.getValueList()));
         try {
             document.putProperties(mapInfoDocument);
+            valueDocument.putProperties(mapValueDocument);
         } catch (Exception e) {
             Log.d("Err", e.toString());
         }

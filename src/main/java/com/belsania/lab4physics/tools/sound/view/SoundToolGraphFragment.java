@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -57,8 +58,10 @@ public class SoundToolGraphFragment extends BelsaniaFragmentGraph {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The sound result layout (it already carries the play-sound button).
+        // The light meter's result layout, shared (it already carries the play-sound button); its y unit is dB.
         mView = inflater.inflate(R.layout.fragment_luxmeter_result, container, false);
+        ImageView yUnit = AndroidUtils.findViewById(mView, R.id.graph_legend_unit_y);
+        yUnit.setImageResource(R.drawable.db_f);
         mToolbar = AndroidUtils.findViewById(mView, R.id.toolbar);
         mChart = AndroidUtils.findViewById(mView, R.id.fgg_chart);
         mXmarks = AndroidUtils.findViewById(mView, R.id.graph_legend_value_x);

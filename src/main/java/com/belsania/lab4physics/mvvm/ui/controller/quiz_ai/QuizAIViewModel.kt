@@ -336,6 +336,7 @@ class QuizAIViewModel @Inject constructor(
     fun restartChronometer() {
         chronometerController.stopThread()
         chronometerController = ChronometerQuizAIController(
+            secondsLimit = _quizAIProfile.value!!.time.toLong(),
             onTimeOut = {
                 millis = (_quizAIProfile.value!!.time.toLong()) * 1000
                 _timeOut.value = true

@@ -44,6 +44,7 @@ internal class QuizAIViewModelGetQuizAIQuestionsClosure3(
             // Initialize the timer when the user starts the quiz.
             viewModel.chronometerController = (
                 ChronometerQuizAIController(
+                    secondsLimit = quizAIProfileResponse.time.toLong(),
                     onTimeOut = {
                         viewModel.millis = (quizAIProfileResponse.time.toLong() * 1000) // Convert seconds to milliseconds.
                         viewModel._timeOut.value = true

@@ -19,7 +19,8 @@ import com.belsania.lab4physics.integration.model.vo.Table
 class AnalyscopeSavedSampleRecyclerAdapter(
     private var sampleList: ArrayList<Table>,
     private val onItemDeleteListener: (savedSample: Table, position: Int) -> Unit,
-    private val onItemClickListener: (savedSample: Table) -> Unit
+    private val onItemClickListener: (savedSample: Table) -> Unit,
+    private val onItemRenameListener: (savedSample: Table) -> Unit
 ): RecyclerView.Adapter<AnalyscopeSavedSampleRecyclerAdapter.SampleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SampleViewHolder {
@@ -92,6 +93,7 @@ class AnalyscopeSavedSampleRecyclerAdapter(
                 holder.sampleTitle.text = sampleName
 
                 savedSample.name = dialog.getName()
+                onItemRenameListener(savedSample)
             }
             dialog.show()
         }

@@ -65,7 +65,8 @@ class AnalyscopeSavedSamplesFragment : Fragment() {
         val adapter = AnalyscopeSavedSampleRecyclerAdapter(
             arrayListOf(),
             ::onItemDeleted,
-            ::onItemClicked
+            ::onItemClicked,
+            ::onItemRenamed
         )
 
         recyclerView.adapter = adapter
@@ -79,6 +80,10 @@ class AnalyscopeSavedSamplesFragment : Fragment() {
 
     internal fun onItemDeleted(table: Table, position: Int) {
         viewModel.deleteSample(table)
+    }
+
+    internal fun onItemRenamed(table: Table) {
+        viewModel.saveSample(table)
     }
 
     internal fun onItemClicked(table: Table) {
